@@ -362,7 +362,7 @@ public final class ModBlocks {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredBlock<FoodBiteBlock> DINOSAUR_BONE_SOUP = ModContent.CONTENT.blockSupplier("dinosaur_bone_soup", () -> new ModFoodBiteBlock(ModFoods.DINOSAUR_BONE_SOUP_BITE, 3, null)
+    public static final DeferredBlock<FoodBiteBlock> DINOSAUR_BONE_SOUP = ModContent.CONTENT.<FoodBiteBlock>blockSupplier("dinosaur_bone_soup", () -> new ModFoodBiteBlock(ModFoods.DINOSAUR_BONE_SOUP_BITE, 3, null)
                     .setAABB(Block.box(2, 0, 2, 14, 7, 14)))
             .itemFactory((block, properties) -> new ContainerFoodBlockItem(block, ModFoods.DINOSAUR_BONE_SOUP_ITEM, ACBlockRegistry.PEWEN_WOOD.get()))
             .itemTag(TagMod.MEALS)
@@ -381,7 +381,7 @@ public final class ModBlocks {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredBlock<FoodBiteBlock> AMBER_GLASS_JUICE_SOUP = ModContent.CONTENT.blockSupplier("amber_glass_juice_soup", () -> new ModFoodBiteBlock(ModFoods.AMBER_GLASS_JUICE_SOUP_BITE, 3, null)
+    public static final DeferredBlock<FoodBiteBlock> AMBER_GLASS_JUICE_SOUP = ModContent.CONTENT.<FoodBiteBlock>blockSupplier("amber_glass_juice_soup", () -> new ModFoodBiteBlock(ModFoods.AMBER_GLASS_JUICE_SOUP_BITE, 3, null)
                     .setAABB(Block.box(2, 0, 2, 14, 7, 14)))
             .itemFactory((block, properties) -> new ContainerFoodBlockItem(block, ModFoods.AMBER_GLASS_JUICE_SOUP_ITEM, ACBlockRegistry.PEWEN_WOOD.get()))
             .itemTag(TagMod.MEALS)
@@ -400,7 +400,7 @@ public final class ModBlocks {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredBlock<FoodBiteBlock> VOLCANIC_PIE = ModContent.CONTENT.blockSupplier("volcanic_pie", () -> new ModFoodBiteBlock(ModFoods.VOLCANIC_PIE_BITE, 4, null)
+    public static final DeferredBlock<FoodBiteBlock> VOLCANIC_PIE = ModContent.CONTENT.<FoodBiteBlock>blockSupplier("volcanic_pie", () -> new ModFoodBiteBlock(ModFoods.VOLCANIC_PIE_BITE, 4, null)
                     .setAABB(Block.box(1, 0, 1, 15, 2, 15)))
             .itemFactory((block, properties) -> new ContainerFoodBlockItem(block, ModFoods.VOLCANIC_PIE_ITEM, ACBlockRegistry.SMOOTH_LIMESTONE.get()))
             .itemTag(TagMod.MEALS)
@@ -419,7 +419,7 @@ public final class ModBlocks {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredBlock<FoodBiteBlock> STAR_HAR_GOW_KING = ModContent.CONTENT.blockSupplier("star_har_gow_king", () -> new ModFoodBiteBlock(ModFoods.STAR_HAR_GOW_KING_BITE, 3, null)
+    public static final DeferredBlock<FoodBiteBlock> STAR_HAR_GOW_KING = ModContent.CONTENT.<FoodBiteBlock>blockSupplier("star_har_gow_king", () -> new ModFoodBiteBlock(ModFoods.STAR_HAR_GOW_KING_BITE, 3, null)
                     .setAABB(Block.box(2, 0, 2, 14, 7, 14)))
             .itemFactory((block, properties) -> new ContainerFoodBlockItem(block, ModFoods.STAR_HAR_GOW_KING_ITEM, ACBlockRegistry.PEWEN_WOOD.get()))
             .itemTag(TagMod.MEALS)
@@ -454,7 +454,7 @@ public final class ModBlocks {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredBlock<FoodBiteBlock> JUDGMENT_DINOSAUR_STEW = ModContent.CONTENT.blockSupplier("judgment_dinosaur_stew", () -> new ModFoodBiteBlock(ModFoods.JUDGMENT_DINOSAUR_STEW_BITE, 3, null)
+    public static final DeferredBlock<FoodBiteBlock> JUDGMENT_DINOSAUR_STEW = ModContent.CONTENT.<FoodBiteBlock>blockSupplier("judgment_dinosaur_stew", () -> new ModFoodBiteBlock(ModFoods.JUDGMENT_DINOSAUR_STEW_BITE, 3, null)
                     .setAABB(Block.box(2, 0, 2, 14, 7, 14)))
             .itemFactory((block, properties) -> new ContainerFoodBlockItem(block, ModFoods.JUDGMENT_DINOSAUR_STEW_ITEM, ACBlockRegistry.PEWEN_WOOD.get()))
             .itemTag(TagMod.MEALS)
@@ -473,7 +473,7 @@ public final class ModBlocks {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredBlock<FoodBiteBlock> DINOSAUR_MEATBALL_SOUP = ModContent.CONTENT.blockSupplier("dinosaur_meatball_soup", () -> new ModFoodBiteBlock(ModFoods.DINOSAUR_MEATBALL_SOUP_BITE, 3, null)
+    public static final DeferredBlock<FoodBiteBlock> DINOSAUR_MEATBALL_SOUP = ModContent.CONTENT.<FoodBiteBlock>blockSupplier("dinosaur_meatball_soup", () -> new ModFoodBiteBlock(ModFoods.DINOSAUR_MEATBALL_SOUP_BITE, 3, null)
                     .setAABB(Block.box(2, 0, 2, 14, 7, 14)))
             .itemFactory((block, properties) -> new ContainerFoodBlockItem(block, ModFoods.DINOSAUR_MEATBALL_SOUP_ITEM, ACBlockRegistry.PEWEN_WOOD.get()))
             .itemTag(TagMod.MEALS)
@@ -492,7 +492,7 @@ public final class ModBlocks {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredBlock<FoodBiteBlock> SEETHING_STEW_BUCKET = ModContent.CONTENT.blockSupplier("seething_stew_bucket", SeethingStewBucketBlock::new)
+    public static final DeferredBlock<FoodBiteBlock> SEETHING_STEW_BUCKET = ModContent.CONTENT.<FoodBiteBlock>blockSupplier("seething_stew_bucket", SeethingStewBucketBlock::new)
             .itemFactory((block, properties) -> new ContainerFoodBlockItem(block, ModFoods.SEETHING_STEW_BUCKET_ITEM, ACBlockRegistry.PEWEN_WOOD.get(), true))
             .itemTag(TagMod.MEALS)
             .itemTag(TagMod.FEASTS)
@@ -510,7 +510,7 @@ public final class ModBlocks {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredBlock<FoodBiteBlock> STEWED_GROTTOCERATOPS_RIBS = ModContent.CONTENT.blockSupplier("stewed_grottoceratops_ribs", () -> new ModFoodBiteBlock(ModFoods.STEWED_GROTTOCERATOPS_RIBS_BITE, 3, null)
+    public static final DeferredBlock<FoodBiteBlock> STEWED_GROTTOCERATOPS_RIBS = ModContent.CONTENT.<FoodBiteBlock>blockSupplier("stewed_grottoceratops_ribs", () -> new ModFoodBiteBlock(ModFoods.STEWED_GROTTOCERATOPS_RIBS_BITE, 3, null)
                     .setAABB(Block.box(2, 0, 2, 14, 7, 14)))
             .itemFactory((block, properties) -> new ContainerFoodBlockItem(block, ModFoods.STEWED_GROTTOCERATOPS_RIBS_ITEM, ACBlockRegistry.PEWEN_WOOD.get()))
             .itemTag(TagMod.MEALS)
@@ -529,7 +529,7 @@ public final class ModBlocks {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredBlock<FoodBiteBlock> PRIMORDIAL_EGG_FRIED_RICE = ModContent.CONTENT.blockSupplier("primordial_egg_fried_rice", () -> new ModFoodBiteBlock(ModFoods.PRIMORDIAL_EGG_FRIED_RICE_BITE, 3, null)
+    public static final DeferredBlock<FoodBiteBlock> PRIMORDIAL_EGG_FRIED_RICE = ModContent.CONTENT.<FoodBiteBlock>blockSupplier("primordial_egg_fried_rice", () -> new ModFoodBiteBlock(ModFoods.PRIMORDIAL_EGG_FRIED_RICE_BITE, 3, null)
                     .setAABB(Block.box(1, 0, 1, 15, 2, 15)))
             .itemFactory((block, properties) -> new ContainerFoodBlockItem(block, ModFoods.PRIMORDIAL_EGG_FRIED_RICE_ITEM, ACBlockRegistry.SMOOTH_LIMESTONE.get()))
             .itemTag(TagMod.MEALS)
@@ -547,7 +547,7 @@ public final class ModBlocks {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredBlock<FoodBiteBlock> ATLATITAN_TEA_EGG = ModContent.CONTENT.blockSupplier("atlatitan_tea_egg", () -> new ModFoodBiteBlock(ModFoods.ATLATITAN_TEA_EGG_BITE, 4, null)
+    public static final DeferredBlock<FoodBiteBlock> ATLATITAN_TEA_EGG = ModContent.CONTENT.<FoodBiteBlock>blockSupplier("atlatitan_tea_egg", () -> new ModFoodBiteBlock(ModFoods.ATLATITAN_TEA_EGG_BITE, 4, null)
                     .setAABB(Block.box(0, 0, 0, 16, 2, 16)))
             .itemFactory((block, properties) -> new ContainerFoodBlockItem(block, ModFoods.ATLATITAN_TEA_EGG_ITEM, ACBlockRegistry.SMOOTH_LIMESTONE.get()))
             .itemTag(TagMod.MEALS)
@@ -700,7 +700,7 @@ public final class ModBlocks {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredBlock<FoodBiteBlock> LAVA_CHICKEN_COMBO = ModContent.CONTENT.blockSupplier("lava_chicken_combo", () -> new ModFoodBiteBlock(ModFoods.LAVA_CHICKEN_COMBO_BITE, 3, null)
+    public static final DeferredBlock<FoodBiteBlock> LAVA_CHICKEN_COMBO = ModContent.CONTENT.<FoodBiteBlock>blockSupplier("lava_chicken_combo", () -> new ModFoodBiteBlock(ModFoods.LAVA_CHICKEN_COMBO_BITE, 3, null)
                     .setAABB(Block.box(1, 0, 1, 15, 2, 15)))
             .itemFactory((block, properties) -> new ContainerFoodBlockItem(block, ModFoods.LAVA_CHICKEN_COMBO_ITEM, ACBlockRegistry.SMOOTH_LIMESTONE.get()))
             .itemTag(TagMod.MEALS)
@@ -718,7 +718,7 @@ public final class ModBlocks {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredBlock<FoodBiteBlock> AMBERSOL_BBQ = ModContent.CONTENT.blockSupplier("ambersol_bbq", () -> new ModFoodBiteBlock(ModFoods.AMBERSOL_BBQ_BITE, 3, ModFoodBiteAnimateTicks.AMBERSOL_BBQ)
+    public static final DeferredBlock<FoodBiteBlock> AMBERSOL_BBQ = ModContent.CONTENT.<FoodBiteBlock>blockSupplier("ambersol_bbq", () -> new ModFoodBiteBlock(ModFoods.AMBERSOL_BBQ_BITE, 3, ModFoodBiteAnimateTicks.AMBERSOL_BBQ)
                     .setAABB(Block.box(1, 0, 1, 15, 2, 15)))
             .itemFactory((block, properties) -> new ContainerFoodBlockItem(block, ModFoods.AMBERSOL_BBQ_ITEM, ACBlockRegistry.SMOOTH_LIMESTONE.get()))
             .itemTag(TagMod.MEALS)
@@ -736,7 +736,7 @@ public final class ModBlocks {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredBlock<FoodBiteBlock> FRENCH_STYLE_RUNNY_EGG_FRIED_DINOSAUR_STEAK = ModContent.CONTENT.blockSupplier("french_style_runny_egg_fried_dinosaur_steak", () -> new ModFoodBiteBlock(ModFoods.FRENCH_STYLE_RUNNY_EGG_FRIED_DINOSAUR_STEAK_BITE, 3, null)
+    public static final DeferredBlock<FoodBiteBlock> FRENCH_STYLE_RUNNY_EGG_FRIED_DINOSAUR_STEAK = ModContent.CONTENT.<FoodBiteBlock>blockSupplier("french_style_runny_egg_fried_dinosaur_steak", () -> new ModFoodBiteBlock(ModFoods.FRENCH_STYLE_RUNNY_EGG_FRIED_DINOSAUR_STEAK_BITE, 3, null)
                     .setAABB(Block.box(1, 0, 1, 15, 2, 15)))
             .itemFactory((block, properties) -> new ContainerFoodBlockItem(block, ModFoods.FRENCH_STYLE_RUNNY_EGG_FRIED_DINOSAUR_STEAK_ITEM, ACBlockRegistry.SMOOTH_LIMESTONE.get()))
             .itemTag(TagMod.MEALS)
@@ -890,7 +890,7 @@ public final class ModBlocks {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredBlock<FoodBiteBlock> DINOSAUR_PARK_KIDS_MEAL = ModContent.CONTENT.blockSupplier("dinosaur_park_kids_meal", () -> new ModFoodBiteBlock(ModFoods.DINOSAUR_PARK_KIDS_MEAL_BITE, 3, null)
+    public static final DeferredBlock<FoodBiteBlock> DINOSAUR_PARK_KIDS_MEAL = ModContent.CONTENT.<FoodBiteBlock>blockSupplier("dinosaur_park_kids_meal", () -> new ModFoodBiteBlock(ModFoods.DINOSAUR_PARK_KIDS_MEAL_BITE, 3, null)
                     .setAABB(Block.box(1, 0, 1, 15, 2, 15)))
             .itemFactory((block, properties) -> new ContainerFoodBlockItem(block, ModFoods.DINOSAUR_PARK_KIDS_MEAL_ITEM, ACBlockRegistry.SMOOTH_LIMESTONE.get()))
             .itemTag(TagMod.MEALS)

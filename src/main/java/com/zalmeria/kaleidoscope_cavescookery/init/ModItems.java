@@ -40,7 +40,7 @@ public final class ModItems {
             .tab(ModCreativeTabs.MAIN.getKey())
             .register();
 
-    public static final DeferredItem<Item> ANCIENT_FERN_SPORE = CONTENT.item("ancient_fern_spore", p -> new ItemNameBlockItem(ModBlocks.ANCIENT_FERN.get(), p))
+    public static final DeferredItem<Item> ANCIENT_FERN_SPORE = CONTENT.<Item>item("ancient_fern_spore", p -> new ItemNameBlockItem(ModBlocks.ANCIENT_FERN.get(), p))
             .tag(Tags.Items.SEEDS)
             .tag(TagMod.COOKERY_MOD_SEEDS)
             .generatedModel()

@@ -58,10 +58,9 @@ public final class ModBlockLootTables extends BlockLootSubProvider {
                                 .when(LootItemBlockStatePropertyCondition.hasBlockStateProperties(stringedFerns)
                                         .setProperties(StatePropertiesPredicate.Builder.properties()
                                                 .hasProperty(StrungFernsBlock.SHEARED, true)))
-                        )
                         .otherwise(LootItem.lootTableItem(ACBlockRegistry.FIDDLEHEAD.get())
                                 .apply(SetItemCountFunction.setCount(ConstantValue.exactly(6.0F)))
-                        )
+                        ))
                         .when(ExplosionCondition.survivesExplosion())
                 )
         );

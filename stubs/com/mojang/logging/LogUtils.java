@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's LogUtils: only what the mod calls.
+package com.mojang.logging;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+public class LogUtils {
+    private static final StackWalker WALKER = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE);
+    public static Logger getLogger() { return LoggerFactory.getLogger(WALKER.getCallerClass()); }
+}

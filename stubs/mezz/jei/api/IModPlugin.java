@@ -1,0 +1,15 @@
+// Stand-in for JEI's IModPlugin: only what the mod calls.
+package mezz.jei.api;
+
+import mezz.jei.api.registration.*;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface IModPlugin {
+    ResourceLocation getPluginUid();
+
+    default void registerCategories(IRecipeCategoryRegistration registration) { }
+    default void registerRecipes(IRecipeRegistration registration) { }
+    default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) { }
+    default void registerGuiHandlers(IGuiHandlerRegistration registration) { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for JEI's IRecipeSlotView: only what the mod calls (nothing but the type).
+package mezz.jei.api.gui.ingredient;
+
+public interface IRecipeSlotView {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's MultiPlayerGameMode: only what the mod calls (the local game type; no packets).
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.world.level.GameType;
+
+public class MultiPlayerGameMode {
+    private GameType localPlayerMode = GameType.SURVIVAL;
+
+    public void setLocalMode(GameType type) { localPlayerMode = type; }
+    public GameType getPlayerMode() { return localPlayerMode; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's HolderGetter: only what the mod calls.
+package net.minecraft.core;
+import java.util.Optional;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+public interface HolderGetter<T> {
+    Optional<Holder.Reference<T>> get(ResourceKey<T> key);
+    Optional<HolderSet.Named<T>> get(TagKey<T> tagKey);
+    default Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
+        return get(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
+    }
+    default HolderSet.Named<T> getOrThrow(TagKey<T> tagKey) {
+        return get(tagKey).orElseThrow(() -> new IllegalStateException("Missing tag " + tagKey));
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's DispenseItemBehavior: only what the mod calls.
+package net.minecraft.core.dispenser;
+import net.minecraft.world.item.ItemStack;
+public interface DispenseItemBehavior {
+    DispenseItemBehavior NOOP = (source, stack) -> stack;
+    ItemStack dispense(BlockSource blockSource, ItemStack item);
+}

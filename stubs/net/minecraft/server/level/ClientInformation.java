@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ClientInformation: the client options the server keeps for a player.
+package net.minecraft.server.level;
+import net.minecraft.world.entity.HumanoidArm;
+public record ClientInformation(String language, int viewDistance, HumanoidArm mainHand) {
+    public static ClientInformation createDefault() { return new ClientInformation("en_us", 2, HumanoidArm.RIGHT); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's PreparableReloadListener: the stand-in reloads synchronously (see ResourceManagerReloadListener).
+package net.minecraft.server.packs.resources;
+
+public interface PreparableReloadListener {
+    default String getName() { return getClass().getSimpleName(); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's SoundEvent: only what the mod calls.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvent {
+    private final ResourceLocation location;
+
+    private SoundEvent(ResourceLocation location) { this.location = location; }
+    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location); }
+    @Override public String toString() { return "SoundEvent[" + location + "]"; }
+}

@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's MobEffectCategory: only what the mod calls.
+package net.minecraft.world.effect;
+public enum MobEffectCategory { BENEFICIAL, HARMFUL, NEUTRAL }

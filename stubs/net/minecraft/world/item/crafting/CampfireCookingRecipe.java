@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's CampfireCookingRecipe: only what the mod and the cooking conversions use.
+package net.minecraft.world.item.crafting;
+import net.minecraft.world.item.ItemStack;
+public class CampfireCookingRecipe extends AbstractCookingRecipe {
+    public CampfireCookingRecipe(String group, CookingBookCategory category, Ingredient ingredient, ItemStack result, float experience, int cookingTime) {
+        super(RecipeType.CAMPFIRE_COOKING, group, category, ingredient, result, experience, cookingTime);
+    }
+    public RecipeSerializer<?> getSerializer() { return RecipeSerializer.CAMPFIRE_COOKING_RECIPE; }
+}

@@ -1,0 +1,28 @@
+// Stand-in for NeoForge's ModContainer: only what the mod calls.
+package net.neoforged.fml;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.config.IConfigSpec;
+import net.neoforged.fml.config.ModConfig;
+public class ModContainer {
+    private final String modId;
+    private final IEventBus eventBus;
+    private final List<ModConfig> configs = new ArrayList<>();
+    public ModContainer(String modId, IEventBus eventBus) {
+        this.modId = modId;
+        this.eventBus = eventBus;
+    }
+    public String getModId() { return modId; }
+    public IEventBus getEventBus() { return eventBus; }
+    public void registerConfig(ModConfig.Type type, IConfigSpec configSpec) {
+        if (configSpec.isEmpty()) { return; }
+        configs.add(new ModConfig(type, configSpec, this));
+    }
+    public void registerConfig(ModConfig.Type type, IConfigSpec configSpec, String fileName) {
+        if (configSpec.isEmpty()) { return; }
+        configs.add(new ModConfig(type, configSpec, this, fileName));
+    }
+    public List<ModConfig> getConfigs() { return Collections.unmodifiableList(configs); }
+}

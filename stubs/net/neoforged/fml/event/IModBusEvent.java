@@ -1,0 +1,3 @@
+// Stand-in for NeoForge's IModBusEvent: only what the mod calls.
+package net.neoforged.fml.event;
+public interface IModBusEvent {}

@@ -1,0 +1,23 @@
+// Stand-in for NeoForge's IClientItemExtensions: only what the mod calls.
+package net.neoforged.neoforge.client.extensions.common;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+public interface IClientItemExtensions {
+    IClientItemExtensions DEFAULT = new IClientItemExtensions() { };
+
+    static IClientItemExtensions of(ItemStack stack) { return ClientExtensionsManager.ITEMS.getOrDefault(stack.getItem(), DEFAULT); }
+
+    default HumanoidModel.ArmPose getArmPose(LivingEntity entityLiving, InteractionHand hand, ItemStack itemStack) { return null; }
+
+    default boolean applyForgeHandTransform(PoseStack poseStack, LocalPlayer player, HumanoidArm arm, ItemStack itemInHand, float partialTick, float equipProcess, float swingProcess) {
+        return false;
+    }
+}
