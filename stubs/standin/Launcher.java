@@ -104,6 +104,7 @@ public final class Launcher {
         STANDIN_MODS.stream().map(name -> load(name, false)).filter(c -> c != null).forEach(c -> construct(c, modBus, null, dist));
         List<Scanned> scanned = scan(rootOf(url));
         ModContainer container = new ModContainer(modId, modBus);
+        net.neoforged.fml.ModLoader.addMod(container);
         Object instance = construct(load(scanned.stream().filter(c -> modId.equals(c.modValue)).findFirst().orElseThrow().name, true), modBus, container, dist);
         List<Class<?>> subscribers = new ArrayList<>();
         for (Scanned sc : scanned) {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's MouseHandler: only the screen click path (NeoForge's MouseButtonPressed.Pre before
-// Screen.mouseClicked), driven by onMove/onPress as GLFW would.
+// Screen.mouseClicked; a release goes to Screen.mouseReleased), driven by onMove/onPress as GLFW would.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -20,5 +20,6 @@ public class MouseHandler {
         Screen screen = minecraft.screen;
         double scale = minecraft.getWindow().getGuiScale(), x = xpos / scale, y = ypos / scale;
         if (action == 1 && screen != null && !ClientHooks.onScreenMouseClickedPre(screen, x, y, button)) screen.mouseClicked(x, y, button);
+        else if (action == 0 && screen != null) screen.mouseReleased(x, y, button);
     }
 }

@@ -28,7 +28,9 @@ public class MinecraftServer {
     public RecipeManager getRecipeManager() { return recipeManager; }
     public RegistryAccess.Frozen registryAccess() { return registryAccess; }
     public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadableRegistries; }
-    public boolean isPvpAllowed() { return true; }
+    private boolean pvp = true;
+    public boolean isPvpAllowed() { return pvp; }
+    public void setPvpAllowed(boolean pvp) { this.pvp = pvp; }
 
     /** One server tick: ServerTickEvent.Pre, the level's tick (time, random ticks, entities, block entities), ServerTickEvent.Post. */
     public void tickServer(BooleanSupplier hasTimeLeft) {

@@ -12,10 +12,12 @@ public interface RandomSource {
             @Override public long nextLong() { return random.nextLong(); }
             @Override public float nextFloat() { return random.nextFloat(); }
             @Override public double nextDouble() { return random.nextDouble(); }
+            @Override public void setSeed(long seed) { random.setSeed(seed); }
         };
     }
     int nextInt(int bound);
     long nextLong();
     float nextFloat();
     double nextDouble();
+    void setSeed(long seed);
 }

@@ -29,6 +29,7 @@ public class ServerPlayerGameMode {
     public boolean changeGameModeForPlayer(GameType gameType) {
         if (gameType == gameModeForPlayer) return false;
         gameModeForPlayer = gameType;
+        player.getAbilities().instabuild = gameType.isCreative();
         return true;
     }
 

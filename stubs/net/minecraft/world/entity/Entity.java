@@ -34,7 +34,7 @@ import net.neoforged.neoforge.attachment.AttachmentHolder;
 public abstract class Entity extends AttachmentHolder implements SyncedDataHolder {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     private final EntityType<?> type;
-    private final int id = ENTITY_COUNTER.incrementAndGet();
+    private int id = ENTITY_COUNTER.incrementAndGet();
     private Level level;
     private Vec3 position = Vec3.ZERO, deltaMovement = Vec3.ZERO;
     private float yRot, xRot;
@@ -63,6 +63,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     @Override public void onSyncedDataUpdated(EntityDataAccessor<?> dataAccessor) { }
     public EntityType<?> getType() { return type; }
     public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
     public UUID getUUID() { return uuid; }
     public Set<String> getTags() { return tags; }
     public boolean addTag(String tag) { return tags.add(tag); }

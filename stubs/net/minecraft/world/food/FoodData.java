@@ -30,6 +30,8 @@ public class FoodData {
         } else if (!hurt || foodLevel < 18) tickTimer = 0;
     }
     public int getFoodLevel() { return foodLevel; }
+    public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
+    public float getSaturationLevel() { return saturationLevel; }
     public boolean needsFood() { return foodLevel < 20; }
     public void addExhaustion(float exhaustion) { exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40.0F); }
 }

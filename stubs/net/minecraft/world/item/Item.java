@@ -91,7 +91,11 @@ public class Item implements ItemLike {
     public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId(stack)); }
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
-    public interface TooltipContext {}
+    public void appendHoverText(ItemStack stack, TooltipContext context, java.util.List<Component> tooltipComponents, TooltipFlag tooltipFlag) {}
+
+    public interface TooltipContext {
+        TooltipContext EMPTY = new TooltipContext() { };
+    }
 
     public static class Properties {
         private final Map<DataComponentType<?>, Object> components = new HashMap<>(Map.of(DataComponents.MAX_STACK_SIZE, 64));

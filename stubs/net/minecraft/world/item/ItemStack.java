@@ -209,6 +209,14 @@ public final class ItemStack {
     public ItemStack getCraftingRemainingItem() { return getItem().getCraftingRemainingItem(this); }
     public boolean hasCraftingRemainingItem() { return !getCraftingRemainingItem().isEmpty(); }
 
+    // The name, the item's own lines, then NeoForge's ItemTooltipEvent (EventHooks.onItemTooltip), as the game builds a tooltip.
+    public List<Component> getTooltipLines(Item.TooltipContext context, @Nullable Player player, TooltipFlag flag) {
+        List<Component> lines = new java.util.ArrayList<>(List.of(getHoverName()));
+        getItem().appendHoverText(this, context, lines, flag);
+        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.ItemTooltipEvent(this, player, lines, flag, context));
+        return lines;
+    }
+
     public Component getHoverName() {
         Component customName = get(DataComponents.CUSTOM_NAME);
         return customName != null ? customName : getItem().getName(this);

@@ -17,7 +17,8 @@ public class Items {
             BEEF = food("beef", Foods.BEEF), COOKED_BEEF = food("cooked_beef", Foods.COOKED_BEEF), PORKCHOP = food("porkchop", Foods.PORKCHOP),
             COOKED_PORKCHOP = food("cooked_porkchop", Foods.COOKED_PORKCHOP), CHICKEN = food("chicken", Foods.CHICKEN),
             COOKED_CHICKEN = food("cooked_chicken", Foods.COOKED_CHICKEN), PUMPKIN_PIE = food("pumpkin_pie", Foods.PUMPKIN_PIE),
-            SHEARS = register("shears", new Item(new Item.Properties().durability(238)));
+            SHEARS = register("shears", new Item(new Item.Properties().durability(238))), CREEPER_HEAD = item("creeper_head"),
+            SHIELD = register("shield", new ShieldItem(new Item.Properties().durability(336)));
 
     private static Item item(String name) { return register(name, new Item(new Item.Properties())); }
     private static Item food(String name, FoodProperties food) { return register(name, new Item(new Item.Properties().food(food))); }

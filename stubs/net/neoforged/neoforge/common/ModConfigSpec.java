@@ -126,6 +126,10 @@ public class ModConfigSpec implements IConfigSpec {
         }
         String dottedPath() { return String.join(".", path); }
         public T get() { return loaded ? value : getDefault(); }
+        public void set(T value) {
+            this.value = value;
+            loaded = true;
+        }
         public T getDefault() { return defaultSupplier.get(); }
         void load(String text) {
             T parsed = null;

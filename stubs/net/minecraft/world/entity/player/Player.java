@@ -81,17 +81,18 @@ public abstract class Player extends LivingEntity {
         ItemStack weapon = getWeaponItem();
         float strength = getAttackStrengthScale(0.5F);
         float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE) * (0.2F + strength * strength * 0.8F);
-        attackStrengthTicker = 0;
         boolean critical = strength > 0.9F && fallDistance > 0.0F && !onGround() && target instanceof LivingEntity;
         CriticalHitEvent crit = NeoForge.EVENT_BUS.post(new CriticalHitEvent(this, target, critical ? 1.5F : 1.0F, critical));
         if (crit.isCriticalHit()) damage *= crit.getDamageMultiplier();
-        if (!target.hurt(damageSources().playerAttack(this), damage)) return;
+        // NeoForge resets the attack strength at the end, so that it is right during the attack's events.
+        if (!target.hurt(damageSources().playerAttack(this), damage)) { attackStrengthTicker = 0; return; }
         double yaw = getYRot() * (Math.PI / 180.0);
         float knockback = (float) getAttributeValue(Attributes.ATTACK_KNOCKBACK);
         if (knockback > 0.0F && target instanceof LivingEntity living) living.knockback(knockback * 0.5F, Math.sin(yaw), -Math.cos(yaw));
         setLastHurtMob(target);
         if (target instanceof LivingEntity living && !weapon.isEmpty()) weapon.getItem().hurtEnemy(weapon, living, this);
         causeFoodExhaustion(0.1F);
+        attackStrengthTicker = 0;
     }
     public InteractionResult interactOn(Entity entity, InteractionHand hand) {
         PlayerInteractEvent.EntityInteractSpecific specific = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(this, hand, entity, new Vec3(0.0, entity.getBbHeight() * 0.5, 0.0)));

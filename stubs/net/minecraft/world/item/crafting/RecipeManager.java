@@ -15,5 +15,6 @@ public class RecipeManager {
     public <I extends RecipeInput, T extends Recipe<I>> List<RecipeHolder<T>> getAllRecipesFor(RecipeType<T> recipeType) {
         return byName.values().stream().filter(holder -> holder.value().getType() == recipeType).map(holder -> (RecipeHolder<T>) holder).toList();
     }
+    public Collection<RecipeHolder<?>> getRecipes() { return byName.values(); }
     public Optional<RecipeHolder<?>> byKey(ResourceLocation recipeId) { return Optional.ofNullable(byName.get(recipeId)); }
 }

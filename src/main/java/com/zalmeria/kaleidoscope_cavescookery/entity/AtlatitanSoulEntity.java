@@ -116,7 +116,7 @@ public final class AtlatitanSoulEntity extends Entity {
             if (target.hurt(ACDamageTypes.causeSpiritDinosaurDamage(level.registryAccess(), owner), impactDamage)) {
                 Vec3 away = target.position().subtract(position());
                 if (away.lengthSqr() > 0.0001) {
-                    target.knockback(0.8, away.x, away.z);
+                    target.knockback(0.8, -away.x, -away.z);
                 }
             }
         }

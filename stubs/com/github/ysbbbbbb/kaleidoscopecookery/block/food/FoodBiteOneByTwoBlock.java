@@ -46,4 +46,17 @@ public class FoodBiteOneByTwoBlock extends FoodBiteBlock {
         BlockPos main = state.getValue(POSITION) == 0 ? pos : otherPos(pos, state);
         return level.getBlockState(main).is(this) ? super.useWithoutItem(level.getBlockState(main), level, main, player, hit) : InteractionResult.PASS;
     }
+
+    // Both halves show the bites; breaking either half removes the other without a second drop.
+    protected InteractionResult eat(Level level, BlockPos pos, BlockState state, Player player) {
+        InteractionResult result = super.eat(level, pos, state, player);
+        BlockState now = level.getBlockState(pos);
+        if (now.is(this) && level.getBlockState(otherPos(pos, now)).is(this)) level.setBlock(otherPos(pos, now), now.setValue(POSITION, 1), Block.UPDATE_ALL);
+        return result;
+    }
+
+    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moved) {
+        if (!newState.is(this) && level.getBlockState(otherPos(pos, state)).is(this)) level.setBlock(otherPos(pos, state), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL | Block.UPDATE_SUPPRESS_DROPS);
+        super.onRemove(state, level, pos, newState, moved);
+    }
 }

@@ -8,6 +8,7 @@ import com.github.ysbbbbbb.kaleidoscopecookery.init.tag.*;
 import com.github.ysbbbbbb.kaleidoscopecookery.util.ItemUtils;
 import java.util.*;
 import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 import net.minecraft.resources.*;
 import net.minecraft.sounds.*;
 import net.minecraft.world.entity.*;
@@ -84,6 +85,8 @@ public class ChoppingBoardBlockEntity extends BlockEntity {
         setChanged();
         if (level != null) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
     }
+
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return saveWithoutMetadata(registries); }
 
     public ResourceLocation getModelId() { return modelId; }
     public int getMaxCutCount() { return maxCutCount; }

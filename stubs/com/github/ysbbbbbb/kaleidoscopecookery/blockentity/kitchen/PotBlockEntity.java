@@ -62,8 +62,8 @@ public class PotBlockEntity extends BlockEntity {
             stirFryCount++;
             RecipeInput input = CraftingInput.of(inputs.size(), 1, inputs);
             Optional<RecipeHolder<PotRecipe>> recipe = level.getRecipeManager().getRecipeFor(ModRecipes.POT_RECIPE, input, level);
-            if (recipe.isPresent() && stirFryCount >= recipe.get().value().stirFryCount()) {
-                result = recipe.get().value().assemble(input, level.registryAccess());
+            if (stirFryCount >= recipe.map(r -> r.value().stirFryCount()).orElse(3)) {
+                result = recipe.map(r -> r.value().assemble(input, level.registryAccess())).orElseGet(() -> new ItemStack(ModItems.SUSPICIOUS_STIR_FRY.get()));
                 inputs.clear();
                 stirFryCount = finishedTicks = 0;
                 setOil(level, false, true);

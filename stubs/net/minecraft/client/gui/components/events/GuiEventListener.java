@@ -3,4 +3,5 @@ package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {
     default boolean mouseClicked(double mouseX, double mouseY, int button) { return false; }
+    default boolean mouseReleased(double mouseX, double mouseY, int button) { return false; }
 }

@@ -39,6 +39,13 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return true;
     }
 
+    // As the game: a release decides whether a carried item is dropped outside the screen.
+    @Override
+    public boolean mouseReleased(double mouseX, double mouseY, int button) {
+        hasClickedOutside(mouseX, mouseY, leftPos, topPos, button);
+        return true;
+    }
+
     protected boolean hasClickedOutside(double mouseX, double mouseY, int guiLeft, int guiTop, int mouseButton) {
         return mouseX < guiLeft || mouseY < guiTop || mouseX >= guiLeft + imageWidth || mouseY >= guiTop + imageHeight;
     }

@@ -40,6 +40,8 @@ public abstract class BlockEntity {
     public BlockState getBlockState() { return blockState; }
     public Packet<ClientGamePacketListener> getUpdatePacket() { return null; }
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
+    /** NeoForge: the client loads the update tag the server sent (chunk data or block-entity packet). */
+    public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider lookupProvider) { loadAdditional(tag, lookupProvider); }
     /** NeoForge: data other mods keep on this block entity. */
     public CompoundTag getPersistentData() { return persistentData == null ? persistentData = new CompoundTag() : persistentData; }
     /** NeoForge: called when the block entity joins a level. */
