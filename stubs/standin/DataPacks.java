@@ -73,6 +73,7 @@ public final class DataPacks {
         }
         LootModifierManager.setLootModifiers(modifiers);
         System.out.printf("[data] loaded %d tags, %d recipes, %d loot tables, %d global loot modifiers%n", tags, recipes.size(), tables.size(), modifiers.size());
+        System.out.println("[data] recipes by type: " + recipes.stream().collect(java.util.stream.Collectors.groupingBy(r -> BuiltInRegistries.RECIPE_TYPE.getKey(r.value().getType()), java.util.TreeMap::new, java.util.stream.Collectors.counting())));
     }
     private static <T> int loadTags(List<Path> roots, Registry<T> registry) {
         ResourceLocation key = registry.key().location();

@@ -203,6 +203,7 @@ public final class PewenChoppingBoardBlockEntity extends ChoppingBoardBlockEntit
     @Override
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
+        this.tenderizingModelId = null;
         if (!tag.contains(TENDERIZING_TAG, 10)) return;
 
         CompoundTag tenderizing = tag.getCompound(TENDERIZING_TAG);

@@ -91,6 +91,27 @@ public class PotBlockEntity extends BlockEntity {
         }
     }
 
+    // As KC: the contents are saved and sent to the client in the update tag.
+    @Override
+    protected void saveAdditional(net.minecraft.nbt.CompoundTag tag, HolderLookup.Provider registries) {
+        net.minecraft.nbt.ListTag list = new net.minecraft.nbt.ListTag();
+        inputs.forEach(stack -> list.add(stack.save(registries)));
+        tag.put("Inputs", list);
+        tag.put("Result", result.saveOptional(registries));
+        tag.putInt("StirFryCount", stirFryCount);
+    }
+
+    @Override
+    protected void loadAdditional(net.minecraft.nbt.CompoundTag tag, HolderLookup.Provider registries) {
+        inputs.clear();
+        tag.getList("Inputs", net.minecraft.nbt.Tag.TAG_COMPOUND).forEach(t -> ItemStack.parse(registries, t).ifPresent(inputs::add));
+        result = ItemStack.parseOptional(registries, tag.getCompound("Result"));
+        stirFryCount = tag.getInt("StirFryCount");
+    }
+
+    @Override
+    public net.minecraft.nbt.CompoundTag getUpdateTag(HolderLookup.Provider registries) { return saveWithoutMetadata(registries); }
+
     public void refresh() {
         setChanged();
         if (level != null) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
