@@ -11,22 +11,8 @@ public final class DataGen {
         GatherDataEvent event = new GatherDataEvent(new PackOutput(out), CompletableFuture.completedFuture(RegistryAccess.standin()));
         modBus.post(event);
         for (DataProvider provider : event.providers) {
-            provider.run(DataGen::write).join();
+            provider.run(CachedOutput.NO_CACHE).join();
             System.out.println("[datagen] " + provider.getName() + " done");
         }
-    }
-
-    // The stand-in's data of the other mods shares the output folder: a generated tag joins an existing one there,
-    // as the game merges one tag from several packs.
-    private static void write(Path path, byte[] data, com.google.common.hash.HashCode hash) throws java.io.IOException {
-        if (path.toString().contains("/tags/") && java.nio.file.Files.exists(path)) {
-            com.google.gson.JsonObject old = com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(path)).getAsJsonObject();
-            com.google.gson.JsonObject tag = com.google.gson.JsonParser.parseString(new String(data, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-            if (!(tag.has("replace") && tag.get("replace").getAsBoolean())) {
-                tag.get("values").getAsJsonArray().forEach(v -> { if (!old.getAsJsonArray("values").contains(v)) old.getAsJsonArray("values").add(v); });
-                data = old.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
-            }
-        }
-        CachedOutput.NO_CACHE.writeIfNeeded(path, data, hash);
     }
 }
