@@ -57,6 +57,7 @@ public final class Launcher {
     public record Booted(String modId, IEventBus modBus, ModContainer container, Object mod, MinecraftServer server, List<Class<?>> subscribers, boolean client) {}
 
     private static Booted booted;
+    private static List<Scanned> scanned;
 
     static {
         if (System.getProperty("log4j2.loggerContextFactory") == null) System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
@@ -87,8 +88,11 @@ public final class Launcher {
             }
         }
         if (client && !booted.client()) {
+            // the client-only subscribers the first (server) boot left out, then the client start
+            List<Class<?>> subscribers = new ArrayList<>(booted.subscribers());
+            subscribe(scanned.stream().filter(sc -> !sc.dists.contains(Dist.DEDICATED_SERVER)).toList(), booted.modId(), booted.modBus(), Dist.CLIENT, subscribers);
             ClientStart.start(booted.modBus());
-            booted = new Booted(booted.modId(), booted.modBus(), booted.container(), booted.mod(), booted.server(), booted.subscribers(), true);
+            booted = new Booted(booted.modId(), booted.modBus(), booted.container(), booted.mod(), booted.server(), List.copyOf(subscribers), true);
         }
         return booted;
     }
@@ -102,18 +106,12 @@ public final class Launcher {
         IEventBus modBus = BusBuilder.builder().build();
         CONTENT.forEach(name -> load(name, true));
         STANDIN_MODS.stream().map(name -> load(name, false)).filter(c -> c != null).forEach(c -> construct(c, modBus, null, dist));
-        List<Scanned> scanned = scan(rootOf(url));
+        scanned = scan(rootOf(url));
         ModContainer container = new ModContainer(modId, modBus);
         net.neoforged.fml.ModLoader.addMod(container);
         Object instance = construct(load(scanned.stream().filter(c -> modId.equals(c.modValue)).findFirst().orElseThrow().name, true), modBus, container, dist);
         List<Class<?>> subscribers = new ArrayList<>();
-        for (Scanned sc : scanned) {
-            if (sc.subscriber && (sc.subscriberModId.isEmpty() || sc.subscriberModId.equals(modId)) && sc.dists.contains(dist)) {
-                Class<?> cls = load(sc.name, true);
-                (sc.modBus ? modBus : NeoForge.EVENT_BUS).register(cls);
-                subscribers.add(cls);
-            }
-        }
+        subscribe(scanned, modId, modBus, dist, subscribers);
         fireRegistration(modBus);
         for (ModConfig config : container.getConfigs()) {
             Path file = Paths.get(config.getType() == ModConfig.Type.SERVER ? "serverconfig" : "config", config.getFileName());
@@ -136,6 +134,16 @@ public final class Launcher {
         booted = new Booted(modId, modBus, container, instance, server, List.copyOf(subscribers), client);
         if (client) ClientStart.start(modBus);
         return booted;
+    }
+
+    private static void subscribe(List<Scanned> scanned, String modId, IEventBus modBus, Dist dist, List<Class<?>> subscribers) {
+        for (Scanned sc : scanned) {
+            if (sc.subscriber && (sc.subscriberModId.isEmpty() || sc.subscriberModId.equals(modId)) && sc.dists.contains(dist)) {
+                Class<?> cls = load(sc.name, true);
+                (sc.modBus ? modBus : NeoForge.EVENT_BUS).register(cls);
+                subscribers.add(cls);
+            }
+        }
     }
 
     // Every registry fires its RegisterEvent, blocks before items; registries made while registering fire too.
