@@ -157,6 +157,7 @@ class ChoppingBoardTest {
 		assertEquals(board.getModelId(), client.getModelId());
 		PLAYER.gameMode.destroyBlock(pos);
 		assertEquals(1, dropped(pos, ModItems.RAW_DINOSAUR_STEAK.get()));
+		assertEquals(1, dropped(pos, ModBlocks.PEWEN_CHOPPING_BOARD.get().asItem()));
 
 		board = board(pos, ModBlocks.PEWEN_CHOPPING_BOARD.get());
 		use(pos, new ItemStack(ModItems.RAW_DINOSAUR_STEAK.get()), 1);

@@ -98,6 +98,9 @@ public final class ModBlockLootTables extends BlockLootSubProvider {
         knownBlocks.add(ModBlocks.PEWEN_TABLE.get());
         dropSelf(ModBlocks.PEWEN_TABLE.get());
 
+        knownBlocks.add(ModBlocks.PEWEN_CHOPPING_BOARD.get());
+        dropSelf(ModBlocks.PEWEN_CHOPPING_BOARD.get());
+
         addCaveMural(ModBlocks.AMBER_DINOSAUR_MURAL.get());
         addCaveMural(ModBlocks.DINOSAUR_PARK_MURAL.get());
         addCaveMural(ModBlocks.JUDGMENT_STEW_MURAL.get());
