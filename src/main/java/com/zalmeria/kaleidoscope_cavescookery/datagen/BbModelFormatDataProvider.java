@@ -6,7 +6,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
 
@@ -22,7 +21,6 @@ public final class BbModelFormatDataProvider implements DataProvider {
     private final Path sourceRoot;
 
     public BbModelFormatDataProvider(PackOutput output) {
-        Objects.requireNonNull(output, "output");
         this.sourceRoot = BbModelFormatter.resolveSourceRoot();
     }
 

@@ -12,7 +12,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,18 +53,8 @@ public final class BbModelFormatter {
 
     /** Reads a bbmodel file and normalises its bite group names. */
     public static Formatted readAndFormat(final Path path) throws IOException {
-        Objects.requireNonNull(path, "path");
         final String original = Files.readString(path, StandardCharsets.UTF_8);
-        final JsonElement parsed;
-        try {
-            parsed = JsonParser.parseString(original);
-        } catch (final RuntimeException exception) {
-            throw new IOException("Malformed bbmodel " + path + ": " + exception.getMessage(), exception);
-        }
-        if (!parsed.isJsonObject()) {
-            throw new IOException("A bbmodel must be a JSON object: " + path);
-        }
-        final JsonObject document = parsed.getAsJsonObject();
+        final JsonObject document = JsonParser.parseString(original).getAsJsonObject();
         boolean changed = false;
         final JsonArray groups = document.getAsJsonArray("groups");
         if (groups != null) {
