@@ -9,13 +9,16 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level {
@@ -43,6 +46,20 @@ public class ServerLevel extends Level {
         for (Entity entity : players) if (entity.getUUID().equals(uuid)) return entity;
         for (Entity entity : entities) if (entity.getUUID().equals(uuid)) return entity;
         return null;
+    }
+
+    /**
+     * As the block-update and block-entity-data packets: the stand-in's one client level (Minecraft.getInstance().level)
+     * takes the block's state, then its block entity loads the tag of the update packet, when there is one.
+     */
+    @Override
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        Level client = Minecraft.getInstance().level;
+        if (client == null) return;
+        client.setBlock(pos, getBlockState(pos), Block.UPDATE_ALL | Block.UPDATE_KNOWN_SHAPE);
+        if (getBlockState(pos).hasBlockEntity() && getBlockEntity(pos).getUpdatePacket() instanceof ClientboundBlockEntityDataPacket packet) {
+            client.getBlockEntity(pos).handleUpdateTag(packet.getTag(), registryAccess());
+        }
     }
 
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed) {

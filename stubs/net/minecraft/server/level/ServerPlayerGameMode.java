@@ -17,6 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.neoforged.neoforge.event.level.BlockEvent;
 
 public class ServerPlayerGameMode {
     protected final ServerPlayer player;
@@ -33,17 +34,17 @@ public class ServerPlayerGameMode {
         return true;
     }
 
-    /** Breaks the block as the player: playerWillDestroy, removal, then drops through playerDestroy (not in creative). */
+    /** Breaks the block as the player: BlockEvent.BreakEvent, playerWillDestroy, removal, then drops through playerDestroy (not in creative). */
     public boolean destroyBlock(BlockPos pos) {
         ServerLevel level = player.serverLevel();
         BlockState state = level.getBlockState(pos);
         if (state.isAir() || gameModeForPlayer == GameType.SPECTATOR) return false;
+        if (NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state)).isCanceled()) return false;
         BlockEntity blockEntity = level.getBlockEntity(pos);
         BlockState willDestroy = state.getBlock().playerWillDestroy(level, pos, state, player);
         ItemStack tool = player.getMainHandItem(), toolCopy = tool.copy();
-        boolean canHarvest = !willDestroy.requiresCorrectToolForDrops() || tool.isCorrectToolForDrops(willDestroy);
         if (!isCreative()) tool.mineBlock(level, willDestroy, pos, player);
-        if (level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL) && canHarvest && !isCreative()) {
+        if (level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL) && !isCreative()) {
             state.getBlock().playerDestroy(level, player, pos, willDestroy, blockEntity, toolCopy);
         }
         return true;

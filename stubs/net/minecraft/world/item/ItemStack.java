@@ -201,7 +201,6 @@ public final class ItemStack {
     public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
     // No item of the mod has these: the game loop's calls do nothing.
     public void mineBlock(Level level, BlockState state, BlockPos pos, Player player) {}
-    public boolean isCorrectToolForDrops(BlockState state) { return false; }
     public boolean useOnRelease() { return false; }
     // NeoForge's IItemStackExtension members.
     public boolean doesSneakBypassUse(net.minecraft.world.level.LevelReader level, BlockPos pos, Player player) { return isEmpty(); }

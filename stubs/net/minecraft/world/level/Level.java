@@ -122,6 +122,7 @@ public abstract class Level implements LevelAccessor {
             }
         }
         if (getBlockState(pos) == state) {
+            if ((flags & Block.UPDATE_CLIENTS) != 0 && !isClientSide) sendBlockUpdated(pos, old, state, flags);
             if ((flags & Block.UPDATE_NEIGHBORS) != 0 && !isClientSide) {
                 for (Direction d : NEIGHBOUR_ORDER) getBlockState(pos.relative(d)).handleNeighborChanged(this, pos.relative(d), old.getBlock(), pos, false);
             }

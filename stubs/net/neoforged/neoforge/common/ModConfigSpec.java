@@ -125,10 +125,9 @@ public class ModConfigSpec implements IConfigSpec {
             this.validator = validator;
         }
         String dottedPath() { return String.join(".", path); }
-        public T get() { return loaded ? value : getDefault(); }
-        public void set(T value) {
-            this.value = value;
-            loaded = true;
+        public T get() {
+            if (!loaded) throw new IllegalStateException("Cannot get config value before config is loaded.");
+            return value;
         }
         public T getDefault() { return defaultSupplier.get(); }
         void load(String text) {
@@ -141,7 +140,6 @@ public class ModConfigSpec implements IConfigSpec {
             value = parsed != null && validator.test(parsed) ? parsed : getDefault();
             loaded = true;
         }
-        public String toString() { return dottedPath() + "=" + get(); }
     }
     public static class BooleanValue extends ConfigValue<Boolean> implements java.util.function.BooleanSupplier {
         BooleanValue(Supplier<Boolean> defaultSupplier) { super(defaultSupplier, ModConfigSpec::parseBoolean, v -> true); }

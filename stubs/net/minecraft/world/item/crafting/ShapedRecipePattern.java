@@ -38,13 +38,28 @@ public final class ShapedRecipePattern {
         this.rows = rows;
     }
     public static ShapedRecipePattern of(Map<Character, Ingredient> key, List<String> rows) {
-        int width = rows.get(0).length();
-        NonNullList<Ingredient> ingredients = NonNullList.withSize(width * rows.size(), Ingredient.EMPTY);
+        List<String> shape = shrink(rows);
+        int width = shape.get(0).length();
+        NonNullList<Ingredient> ingredients = NonNullList.withSize(width * shape.size(), Ingredient.EMPTY);
         for (int i = 0; i < ingredients.size(); i++) {
-            char symbol = rows.get(i / width).charAt(i % width);
+            char symbol = shape.get(i / width).charAt(i % width);
             if (symbol != ' ') ingredients.set(i, key.get(symbol));
         }
-        return new ShapedRecipePattern(width, rows.size(), ingredients, key, rows);
+        return new ShapedRecipePattern(width, shape.size(), ingredients, key, rows);
+    }
+    // As the game: the empty rows and columns around the shape are dropped, so it matches anywhere in the grid.
+    private static List<String> shrink(List<String> rows) {
+        int first = rows.size(), last = -1, left = Integer.MAX_VALUE, right = 0;
+        for (int y = 0; y < rows.size(); y++) {
+            String row = rows.get(y);
+            if (row.isBlank()) continue;
+            first = Math.min(first, y);
+            last = y;
+            left = Math.min(left, row.length() - row.stripLeading().length());
+            right = Math.max(right, row.stripTrailing().length());
+        }
+        int from = left, to = right;
+        return rows.subList(first, last + 1).stream().map(row -> row.substring(from, to)).toList();
     }
     public boolean matches(CraftingInput input) {
         for (int dx = 0; dx + width <= input.width(); dx++) {

@@ -38,7 +38,6 @@ public final class VolcanicStoveBlock extends HorizontalDirectionalBlock impleme
         super(BlockBehaviour.Properties.of()
                 .mapColor(MapColor.COLOR_BLACK)
                 .strength(3.5F, 6.0F)
-                .requiresCorrectToolForDrops()
                 .sound(SoundType.STONE)
                 .lightLevel(state -> 7));
         this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH));

@@ -21,6 +21,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.neoforged.neoforge.event.level.BlockEvent;
 
 @EventBusSubscriber(modid = "kaleidoscope_cavescookery")
 public final class FlytrapInteractionEvents {
@@ -81,5 +82,12 @@ public final class FlytrapInteractionEvents {
         level.setBlock(pos, next, Block.UPDATE_ALL);
         FlytrapSecretionStorage.set(level, pos, capacity);
         level.playSound(null, pos, SoundEvents.SLIME_BLOCK_PLACE, SoundSource.BLOCKS, 0.8f, 0.8f);
+    }
+
+    @SubscribeEvent
+    public static void onBlockBreak(BlockEvent.BreakEvent event) {
+        if (event.getState().is(ACBlockRegistry.FLYTRAP.get()) && event.getLevel() instanceof Level level) {
+            FlytrapSecretionStorage.clear(level, event.getPos());
+        }
     }
 }

@@ -17,6 +17,7 @@ import com.zalmeria.kaleidoscope_cavescookery.init.ModBlocks;
 import com.zalmeria.kaleidoscope_cavescookery.init.ModItems;
 import com.zalmeria.kaleidoscope_cavescookery.lang.ModLang;
 
+import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
@@ -84,8 +85,7 @@ class GrottoceratopsTest {
 
 	@Test
 	void rawGrottoceratopsIsStuffedRoastedOnStovesAndTakenOut() {
-		int cookTime = ModConfig.GROTTOCERATOPS_COOK_TIME.get();
-		ModConfig.GROTTOCERATOPS_COOK_TIME.set(7);
+		ModConfig.SERVER_SPEC.acceptValues(Map.of("chopping_board.grottoceratopsCookTime", "7"));
 		try {
 			BlockPos c = new BlockPos(3000, 70, 0);
 			ServerPlayer p = player(c);
@@ -121,7 +121,7 @@ class GrottoceratopsTest {
 			assertEquals(1, count(p, ModBlocks.VOLCANIC_ROASTED_GROTTOCERATOPS.get()));
 			assertGone(c);
 		} finally {
-			ModConfig.GROTTOCERATOPS_COOK_TIME.set(cookTime);
+			ModConfig.SERVER_SPEC.unload();
 		}
 	}
 

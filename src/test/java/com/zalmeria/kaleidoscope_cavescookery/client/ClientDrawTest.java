@@ -45,7 +45,7 @@ class ClientDrawTest {
 	static final GameProfile PROFILE = new GameProfile(UUID.randomUUID(), "cook");
 	static final ServerPlayer cook = new ServerPlayer(server, level, PROFILE, ClientInformation.createDefault());
 
-	// a block used on the server, then sent to the client with its block entity's update tag
+	// a block used on the server, which sends it to the client
 	static BlockPos serve(int z, Block block, ItemLike... clicks) {
 		BlockPos pos = new BlockPos(5000, 64, z);
 		if (block != null) level.setBlockAndUpdate(pos, block.defaultBlockState());
@@ -53,13 +53,12 @@ class ClientDrawTest {
 			cook.setItemInHand(MAIN_HAND, new ItemStack(item));
 			cook.gameMode.useItemOn(cook, level, cook.getMainHandItem(), MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
 		}
-		sync(level, pos, null);
 		return pos;
 	}
 
-	static void sync(Level from, BlockPos pos, CompoundTag tag) {
-		MC.level.setBlockAndUpdate(pos, from.getBlockState(pos));
-		MC.level.getBlockEntity(pos).handleUpdateTag(tag != null ? tag : from.getBlockEntity(pos).getUpdateTag(level.registryAccess()), level.registryAccess());
+	// the client's preparation as an update tag of the given contents sets it
+	static void sync(BlockPos pos, CompoundTag tag) {
+		MC.level.getBlockEntity(pos).handleUpdateTag(tag, level.registryAccess());
 	}
 
 	// the texts of the HUD (with their colour) with the crosshair on the top face at (d, d)
@@ -83,7 +82,6 @@ class ClientDrawTest {
 		assertEquals("[Grilling... ffffff]", hud(stove, 0.8));
 		assertEquals("[]", hud(stove, 0.2));
 		tick(200);
-		serve(0, null);
 		assertEquals("[Flip it with a kitchen shovel! ffff55]", hud(stove, 0.8));
 		BlockPos pan = serve(30, ModBlocks.TECTONIC_FRYING_PAN.get(), ModItems.OIL.get());
 		assertTrue(hud(pan, 0.5).startsWith("[tip.kaleidoscope_co ffffff, okery.pot.add_ingre"));
@@ -93,16 +91,16 @@ class ClientDrawTest {
 		MC.level.setBlockAndUpdate(prep, ModBlocks.RAW_GROTTOCERATOPS.get().defaultBlockState());
 		CompoundTag tag = new CompoundTag();
 		for (String k : List.of("Star", "Steak", "Salad", "Pumpkin")) tag.putInt(k, 2);
-		sync(MC.level, prep, tag);
+		sync(prep, tag);
 		assertEquals("[Still missing: ffffd966, 2 x Volcano Grilled Steak ffffffff, 4 x item.kaleidoscope_cookery.tomato ffffffff]", hud(prep, 0.5));
 		tag.putInt("Steak", 4);
 		tag.putInt("Tomato", 4);
-		sync(MC.level, prep, tag);
+		sync(prep, tag);
 		assertEquals("[Needs a full 3x5 floor of volcanic stoves below to roast. ffffd966]", hud(prep, 0.5));
 		tag.putBoolean("StoveSurfaceComplete", true);
 		tag.putInt("CookTick", 300);
 		tag.putInt("CookTime", 1200);
-		sync(MC.level, prep, tag);
+		sync(prep, tag);
 		assertEquals("[Roasting... 25% ffffffff]", hud(prep, 0.5));
 		MC.level.setBlockAndUpdate(prep, MC.level.getBlockState(prep).setValue(GrottoceratopsPreparationBlock.COOKED, true));
 		assertTrue(hud(prep, 0.5).startsWith("[Roasted! Take it out with ff80ff80"));
@@ -153,11 +151,9 @@ class ClientDrawTest {
 		// half way through the flip the beef is up in its arc; a ready steak darkens until it burns
 		assertTrue(render(stove, 6).get(0).y > 1.26F);
 		tick(600);
-		serve(200, null);
 		assertEquals(153, render(stove, 0).get(0).red);
 		assertTrue(items.toString().contains("kaleidoscope_cavescookery:volcano_grilled_steak#inventory"));
 		tick(100);
-		serve(200, null);
 		assertEquals(102, render(stove, 0).get(0).red);
 		render(MC.level.getBlockEntity(serve(230, ModBlocks.VOLCANIC_STOVE.get(), Items.CHICKEN)), 0);
 		assertTrue(items.toString().contains("minecraft:item/chicken#standalone"));

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
@@ -49,7 +50,7 @@ import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
 class ChoppingBoardTest {
-	private static final ServerLevel LEVEL = Launcher.boot(false).server().overworld();
+	private static final ServerLevel LEVEL = Launcher.boot(true).server().overworld();
 	private static final ServerPlayer PLAYER = new ServerPlayer(LEVEL.getServer(), LEVEL, new GameProfile(UUID.randomUUID(), "Cook"), ClientInformation.createDefault());
 
 	static {
@@ -151,8 +152,7 @@ class ChoppingBoardTest {
 		ChoppingBoardBlockEntity board = board(pos, ModBlocks.PEWEN_CHOPPING_BOARD.get());
 		use(pos, new ItemStack(ModItems.RAW_DINOSAUR_STEAK.get()), 1);
 		use(pos, new ItemStack(ModItems.CYCAD_MEAT_TENDERIZER.get()), 1);
-		PewenChoppingBoardBlockEntity client = new PewenChoppingBoardBlockEntity(pos, board.getBlockState());
-		client.handleUpdateTag(board.getUpdateTag(LEVEL.registryAccess()), LEVEL.registryAccess());
+		PewenChoppingBoardBlockEntity client = (PewenChoppingBoardBlockEntity) Minecraft.getInstance().level.getBlockEntity(pos);
 		assertEquals(1, client.getCurrentCutCount());
 		assertEquals(board.getModelId(), client.getModelId());
 		PLAYER.gameMode.destroyBlock(pos);
@@ -162,7 +162,7 @@ class ChoppingBoardTest {
 		board = board(pos, ModBlocks.PEWEN_CHOPPING_BOARD.get());
 		use(pos, new ItemStack(ModItems.RAW_DINOSAUR_STEAK.get()), 1);
 		use(pos, quickKnife(2), 1);
-		client.handleUpdateTag(board.getUpdateTag(LEVEL.registryAccess()), LEVEL.registryAccess());
+		client = (PewenChoppingBoardBlockEntity) Minecraft.getInstance().level.getBlockEntity(pos);
 		assertEquals(null, client.getModelId());
 		assertFalse(client.isTenderizing());
 	}

@@ -85,6 +85,17 @@ class FlytrapTest {
 	}
 
 	@Test
+	void aBrokenFlytrapTakesItsSecretionAlong() {
+		ServerPlayer player = keeper();
+		BlockPos pos = flytrap(15200);
+		click(player, pos, new ItemStack(ModItems.VOLCANIC_GRILLED_CATERPILLAR.get()));
+		player.gameMode.destroyBlock(pos);
+		flytrap(15200);
+		assertEquals(0, FlytrapSecretionStorage.get(Minecraft.getInstance().level, pos));
+		assertEquals(InteractionResult.CONSUME, click(player, pos, new ItemStack(ModItems.ATAVISM_CATERPILLAR.get())));
+	}
+
+	@Test
 	void otherCaterpillarStoresOneBottleThatSurvivesChunkSave() {
 		ServerPlayer player = keeper();
 		BlockPos pos = flytrap(15100);

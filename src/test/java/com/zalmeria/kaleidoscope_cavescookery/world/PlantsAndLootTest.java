@@ -110,6 +110,15 @@ class PlantsAndLootTest {
 		assertEquals(Map.of(fiddlehead, 3), breakAs(player, lower));
 		assertEquals(true, LEVEL.getBlockState(upper).getValue(StrungFernsBlock.IS_HEAD));
 		assertEquals(Map.of(fiddlehead, 6), breakAs(player, upper));
+
+		// nothing to hang from on a floor; a broken ceiling takes the strand down
+		BlockPos floor = ceiling.offset(3, 0, 0);
+		LEVEL.setBlockAndUpdate(floor, Blocks.STONE.defaultBlockState());
+		click(player, floor, Direction.UP, ferns = new ItemStack(ModBlocks.STRUNG_FERNS.get()));
+		assertTrue(LEVEL.getBlockState(floor.above()).isAir());
+		click(player, ceiling, Direction.DOWN, ferns);
+		breakAs(player, ceiling);
+		assertTrue(LEVEL.getBlockState(upper).isAir());
 	}
 
 	@Test

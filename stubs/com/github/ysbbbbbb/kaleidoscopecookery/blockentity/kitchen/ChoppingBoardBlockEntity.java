@@ -87,6 +87,7 @@ public class ChoppingBoardBlockEntity extends BlockEntity {
     }
 
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return saveWithoutMetadata(registries); }
+    public net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket getUpdatePacket() { return net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket.create(this); }
 
     public ResourceLocation getModelId() { return modelId; }
     public int getMaxCutCount() { return maxCutCount; }

@@ -66,7 +66,6 @@ public class PotBlockEntity extends BlockEntity {
                 result = recipe.map(r -> r.value().assemble(input, level.registryAccess())).orElseGet(() -> new ItemStack(ModItems.SUSPICIOUS_STIR_FRY.get()));
                 inputs.clear();
                 stirFryCount = finishedTicks = 0;
-                setOil(level, false, true);
             }
             refresh();
         }
@@ -111,6 +110,8 @@ public class PotBlockEntity extends BlockEntity {
 
     @Override
     public net.minecraft.nbt.CompoundTag getUpdateTag(HolderLookup.Provider registries) { return saveWithoutMetadata(registries); }
+    @Override
+    public net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket getUpdatePacket() { return net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket.create(this); }
 
     public void refresh() {
         setChanged();

@@ -82,7 +82,7 @@ public abstract class BlockBehaviour {
     protected BlockState rotate(BlockState state, Rotation rotation) { return state; }
     protected BlockState mirror(BlockState state, Mirror mirror) { return state; }
     protected RenderShape getRenderShape(BlockState state) { return RenderShape.MODEL; }
-    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.block(); }
+    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return properties.isAir ? Shapes.empty() : Shapes.block(); }
     protected boolean isRandomlyTicking(BlockState state) { return properties.isRandomlyTicking; }
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
     protected boolean hasAnalogOutputSignal(BlockState state) { return false; }
@@ -108,7 +108,7 @@ public abstract class BlockBehaviour {
 
     /** Only the settings the stand-in game acts on are kept; the rest are accepted and ignored. */
     public static class Properties {
-        boolean isRandomlyTicking, noDrops, isAir, replaceable, requiresCorrectToolForDrops;
+        boolean isRandomlyTicking, noDrops, isAir, replaceable;
 
         public static Properties of() { return new Properties(); }
         public Properties mapColor(MapColor color) { return this; }
@@ -124,7 +124,6 @@ public abstract class BlockBehaviour {
         public Properties noLootTable() { noDrops = true; return this; }
         public Properties air() { isAir = true; return this; }
         public Properties replaceable() { replaceable = true; return this; }
-        public Properties requiresCorrectToolForDrops() { requiresCorrectToolForDrops = true; return this; }
     }
 
     /** The state part of a block: dispatches to the block, as the real BlockStateBase does. */
@@ -137,7 +136,6 @@ public abstract class BlockBehaviour {
         public boolean is(TagKey<Block> tag) { return BuiltInRegistries.BLOCK.wrapAsHolder(owner).is(tag); }
         public boolean is(Holder<Block> block) { return owner == block.value(); }
         public boolean isAir() { return owner.properties.isAir; }
-        public boolean requiresCorrectToolForDrops() { return owner.properties.requiresCorrectToolForDrops; }
         public boolean canBeReplaced() { return owner.properties.replaceable; }
         public boolean canBeReplaced(BlockPlaceContext context) { return owner.canBeReplaced(asState(), context); }
         public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
