@@ -13,11 +13,12 @@ public class GatherDataEvent extends Event implements IModBusEvent {
     private final PackOutput packOutput;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
     public final List<DataProvider> providers = new ArrayList<>();
+    private final ExistingFileHelper existingFileHelper = new ExistingFileHelper();
     public GatherDataEvent(PackOutput packOutput, CompletableFuture<HolderLookup.Provider> lookupProvider) {
         this.packOutput = packOutput;
         this.lookupProvider = lookupProvider;
     }
-    public ExistingFileHelper getExistingFileHelper() { return new ExistingFileHelper(false); }
+    public ExistingFileHelper getExistingFileHelper() { return existingFileHelper; }
     public boolean includeClient() { return true; }
     public boolean includeServer() { return true; }
     public <T extends DataProvider> T createProvider(DataProviderFromOutput<T> builder) { return add(builder.create(packOutput)); }

@@ -1,11 +1,13 @@
 // Stand-in for NeoForge's ModelBuilder: a model JSON (parent, textures, render type, elements, custom loader).
 package net.neoforged.neoforge.client.model.generators;
+import com.google.common.base.Preconditions;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.function.BiFunction;
 import net.minecraft.client.renderer.block.model.BlockModel;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.PackType;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
     private final JsonObject json = new JsonObject();
@@ -19,7 +21,11 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
     }
     private T self() { return (T) this; }
     public T parent(ModelFile parent) { json.addProperty("parent", parent.getLocation().toString()); return self(); }
-    public T texture(String key, ResourceLocation texture) { textures.addProperty(key, texture.toString()); return self(); }
+    public T texture(String key, ResourceLocation texture) {
+        Preconditions.checkArgument(existingFileHelper.exists(texture, PackType.CLIENT_RESOURCES, ".png", "textures"), "Texture %s does not exist in any known resource pack", texture);
+        textures.addProperty(key, texture.toString());
+        return self();
+    }
     public T renderType(ResourceLocation renderType) { json.addProperty("render_type", renderType.toString()); return self(); }
     public T guiLight(BlockModel.GuiLight light) { json.addProperty("gui_light", light.getSerializedName()); return self(); }
     public ElementBuilder element() { return new ElementBuilder(); }

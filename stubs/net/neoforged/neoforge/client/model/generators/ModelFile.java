@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModelFile: only what the mod calls (the stand-in checks no files).
+// Stand-in for NeoForge's ModelFile: only what the mod calls.
 package net.neoforged.neoforge.client.model.generators;
 import net.minecraft.resources.ResourceLocation;
 public abstract class ModelFile {

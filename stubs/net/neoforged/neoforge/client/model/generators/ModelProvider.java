@@ -6,6 +6,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.BiFunction;
 import net.minecraft.data.*;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.PackType;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataProvider {
     protected final String modid;
@@ -25,13 +26,20 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
     protected abstract void registerModels();
     public T getBuilder(String path) {
         return generatedModels.computeIfAbsent(extendWithFolder(path.contains(":") ? ResourceLocation.parse(path) : ResourceLocation.fromNamespaceAndPath(modid, path)),
-                location -> factory.apply(location, existingFileHelper));
+                location -> {
+                    existingFileHelper.trackGenerated(location, PackType.CLIENT_RESOURCES, ".json", "models");
+                    return factory.apply(location, existingFileHelper);
+                });
     }
     private ResourceLocation extendWithFolder(ResourceLocation location) {
         return location.getPath().contains("/") ? location : ResourceLocation.fromNamespaceAndPath(location.getNamespace(), folder + "/" + location.getPath());
     }
     public T withExistingParent(String name, ResourceLocation parent) { return getBuilder(name).parent(getExistingFile(parent)); }
-    public ModelFile getExistingFile(ResourceLocation path) { return new ModelFile.UncheckedModelFile(extendWithFolder(path)); }
+    public ModelFile getExistingFile(ResourceLocation path) {
+        ResourceLocation location = extendWithFolder(path);
+        if (!existingFileHelper.exists(location, PackType.CLIENT_RESOURCES, ".json", "models")) throw new IllegalStateException("Model at " + location + " does not exist");
+        return new ModelFile.UncheckedModelFile(location);
+    }
     public CompletableFuture<?> run(CachedOutput cache) {
         generatedModels.clear();
         registerModels();
