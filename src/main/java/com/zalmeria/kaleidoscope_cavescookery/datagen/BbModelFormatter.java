@@ -21,8 +21,6 @@ import java.util.regex.Pattern;
  * {@link BbModelFoodDataProvider} slices the bite stages by.
  */
 public final class BbModelFormatter {
-    /** System property that names the source folder explicitly. */
-    public static final String SOURCE_ROOT_PROPERTY = "kaleidoscope_cavescookery.bbmodel_root";
     /** The source folder, relative to the project root. */
     public static final String SOURCE_FOLDER = "src/main/bbmodel";
 
@@ -32,23 +30,9 @@ public final class BbModelFormatter {
     private BbModelFormatter() {
     }
 
-    /**
-     * The folder of the bbmodel sources: the {@value #SOURCE_ROOT_PROPERTY} property when set, else
-     * {@value #SOURCE_FOLDER} under the working folder or the nearest parent that has it.
-     */
+    /** The folder of the bbmodel sources: {@value #SOURCE_FOLDER} under the working folder. */
     public static Path resolveSourceRoot() {
-        final String configured = System.getProperty(SOURCE_ROOT_PROPERTY);
-        if (configured != null && !configured.isBlank()) {
-            return Path.of(configured).toAbsolutePath().normalize();
-        }
-        final Path workingFolder = Path.of("").toAbsolutePath().normalize();
-        for (Path folder = workingFolder; folder != null; folder = folder.getParent()) {
-            final Path candidate = folder.resolve(SOURCE_FOLDER);
-            if (Files.isDirectory(candidate)) {
-                return candidate;
-            }
-        }
-        return workingFolder.resolve(SOURCE_FOLDER);
+        return Path.of(SOURCE_FOLDER).toAbsolutePath().normalize();
     }
 
     /** Reads a bbmodel file and normalises its bite group names. */

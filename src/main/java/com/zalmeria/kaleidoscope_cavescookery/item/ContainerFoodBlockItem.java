@@ -23,7 +23,7 @@ public class ContainerFoodBlockItem extends BlockItem implements IHasContainer {
     }
 
     public ContainerFoodBlockItem(Block block, FoodProperties food, Block container, boolean canFeedMobs) {
-        super(block, new Item.Properties().food(food).stacksTo(16));
+        super(block, new Item.Properties().food(food));
         this.container = container;
         this.canFeedMobs = canFeedMobs;
     }

@@ -20,21 +20,21 @@ import standin.ClientStart;
 import standin.Launcher;
 
 class ClientStartTest {
-	@Test
-	void clientStartRegistersTheClientSide() {
-		Launcher.boot(true);
-		assertEquals(3, ClientStart.BLOCK_ENTITY_RENDERERS.size());
-		assertEquals(1, ClientStart.ENTITY_RENDERERS.size());
-		assertTrue(ClientStart.ADDITIONAL_MODELS.size() > 0);
-		assertEquals(1, ClientStart.RELOAD_LISTENERS.size());
-		var providers = Minecraft.getInstance().particleEngine.providers();
-		assertTrue(providers.containsKey(ModParticles.SUNLIGHT_SHINY.getId()) && providers.containsKey(ModParticles.EARTHSHAKING_ROAR.getId()));
-		assertEquals(3, ClientExtensionsManager.ITEMS.size());
-		assertEquals(3, ClientStart.GUI_LAYERS.stream().filter(l -> l.name().getNamespace().equals(KaleidoscopeCavesCookery.MOD_ID)).count());
-		assertEquals(2, ClientStart.jei.categories.size());
+    @Test
+    void clientStartRegistersTheClientSide() {
+        Launcher.boot(true);
+        assertEquals(3, ClientStart.BLOCK_ENTITY_RENDERERS.size());
+        assertEquals(1, ClientStart.ENTITY_RENDERERS.size());
+        assertEquals(16, ClientStart.ADDITIONAL_MODELS.size());
+        assertEquals(1, ClientStart.RELOAD_LISTENERS.size());
+        var providers = Minecraft.getInstance().particleEngine.providers();
+        assertTrue(providers.containsKey(ModParticles.SUNLIGHT_SHINY.getId()) && providers.containsKey(ModParticles.EARTHSHAKING_ROAR.getId()));
+        assertEquals(3, ClientExtensionsManager.ITEMS.size());
+        assertEquals(3, ClientStart.GUI_LAYERS.stream().filter(l -> l.name().getNamespace().equals(KaleidoscopeCavesCookery.MOD_ID)).count());
+        assertEquals(2, ClientStart.jei.categories.size());
 
-		Minecraft minecraft = Minecraft.getInstance();
-		LocalPlayer player = new LocalPlayer(minecraft, minecraft.level, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Steve"));
-		assertInstanceOf(CreativeSidebarHost.class, new CreativeModeInventoryScreen(player, FeatureFlags.REGISTRY.allFlags(), false));
-	}
+        Minecraft minecraft = Minecraft.getInstance();
+        LocalPlayer player = new LocalPlayer(minecraft, minecraft.level, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Steve"));
+        assertInstanceOf(CreativeSidebarHost.class, new CreativeModeInventoryScreen(player, FeatureFlags.REGISTRY.allFlags(), false));
+    }
 }

@@ -19,18 +19,18 @@ import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
 class GeneratedDataTest {
-	@Test
-	void generatedGrillingRecipeAndLangAreWhatTheGameLoads() {
-		MinecraftServer server = Launcher.boot(false).server();
-		VolcanicGrillingRecipe recipe = server.getRecipeManager()
-				.getRecipeFor(ModRecipeTypes.VOLCANIC_GRILLING.get(), new SingleRecipeInput(new ItemStack(Items.BEEF)), server.overworld())
-				.orElseThrow().value();
-		assertEquals(ModItems.VOLCANO_GRILLED_STEAK.get(), recipe.result().getItem());
+    @Test
+    void generatedGrillingRecipeAndLangAreWhatTheGameLoads() {
+        MinecraftServer server = Launcher.boot(false).server();
+        VolcanicGrillingRecipe recipe = server.getRecipeManager()
+                .getRecipeFor(ModRecipeTypes.VOLCANIC_GRILLING.get(), new SingleRecipeInput(new ItemStack(Items.BEEF)), server.overworld())
+                .orElseThrow().value();
+        assertEquals(ModItems.VOLCANO_GRILLED_STEAK.get(), recipe.result().getItem());
 
-		Language lang = Language.getInstance();
-		for (ModLang entry : ModLang.values()) {
-			assertEquals(entry.enUs(), lang.getOrDefault(entry.key(), null));
-		}
-		assertNotEquals(null, lang.getOrDefault(ModItems.VOLCANO_GRILLED_STEAK.get().getDescriptionId(), null));
-	}
+        Language lang = Language.getInstance();
+        for (ModLang entry : ModLang.values()) {
+            assertEquals(entry.enUs(), lang.getOrDefault(entry.key(), null));
+        }
+        assertNotEquals(null, lang.getOrDefault(ModItems.VOLCANO_GRILLED_STEAK.get().getDescriptionId(), null));
+    }
 }

@@ -53,7 +53,7 @@ public final class PewenChoppingBoardRenderer implements BlockEntityRenderer<Pew
         poseStack.popPose();
     }
 
-    public static ResourceLocation stageModel(ResourceLocation modelId, int cutCount) {
+    private static ResourceLocation stageModel(ResourceLocation modelId, int cutCount) {
         return ResourceLocation.fromNamespaceAndPath(modelId.getNamespace(),
                 "chopping_board/" + modelId.getPath() + "/" + cutCount);
     }
