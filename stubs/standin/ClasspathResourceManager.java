@@ -15,9 +15,6 @@ import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
-import java.util.TreeSet;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
@@ -44,22 +41,6 @@ public final class ClasspathResourceManager implements ResourceManager {
             return fs.provider().getPath(uri);
         }
         return Path.of(uri);
-    }
-    public Set<String> getNamespaces() {
-        Set<String> namespaces = new TreeSet<>();
-        for (Path root : this.roots) {
-            try (Stream<Path> children = Files.list(root)) {
-                children.filter(Files::isDirectory).forEach(p -> namespaces.add(stripSlash(p.getFileName().toString())));
-            } catch (IOException e) { throw new UncheckedIOException(e); }
-        }
-        return namespaces;
-    }
-    public Optional<Resource> getResource(ResourceLocation location) {
-        for (Path root : this.roots) {
-            Path file = root.resolve(location.getNamespace()).resolve(location.getPath());
-            if (Files.isRegularFile(file)) { return Optional.of(new Resource(root.toString(), () -> Files.newInputStream(file))); }
-        }
-        return Optional.empty();
     }
     public Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter) {
         Map<ResourceLocation, Resource> result = new LinkedHashMap<>();

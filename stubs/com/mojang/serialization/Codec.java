@@ -68,11 +68,6 @@ public interface Codec<A> {
         Supplier<Codec<A>> codec = Suppliers.memoize(delegate::get);
         return ofJson(v -> codec.get().encodeJson(v), json -> codec.get().decodeJson(json), null);
     }
-    static <A> Codec<A> recursive(String name, Function<Codec<A>, Codec<A>> wrapped) {
-        Codec<A>[] self = new Codec[1];
-        self[0] = lazyInitialized(() -> wrapped.apply(self[0]));
-        return self[0];
-    }
     default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
         return ofJson(s -> encodeJson(from.apply(s)), json -> decodeJson(json).map(to), null);
     }

@@ -9,7 +9,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
     Optional<R> result();
     <T> DataResult<T> map(Function<? super R, ? extends T> function);
     <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function);
-    default Optional<Error<R>> error() { return this instanceof Error<R> e ? Optional.of(e) : Optional.empty(); }
     default boolean isError() { return this instanceof Error; }
     default R getOrThrow() { return getOrThrow(IllegalStateException::new); }
     default <E extends Throwable> R getOrThrow(Function<String, E> exceptionSupplier) throws E {

@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 import com.google.gson.JsonElement;
 public interface DynamicOps<T> {
-    T empty();
     JsonElement toJson(T value);
     T fromJson(JsonElement json);
 }

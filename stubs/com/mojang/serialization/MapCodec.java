@@ -26,9 +26,6 @@ public abstract class MapCodec<A> {
     public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
         return of((v, into) -> encodeMap(from.apply(v), into), map -> decodeMap(map).map(to));
     }
-    public <S> MapCodec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends DataResult<? extends A>> from) {
-        return of((v, into) -> ((DataResult<A>) from.apply(v)).flatMap(a -> encodeMap(a, into)), map -> decodeMap(map).flatMap(a -> (DataResult<S>) to.apply(a)));
-    }
     public MapCodec<A> orElse(A value) {
         return of(this::encodeMap, map -> { DataResult<A> r = decodeMap(map); return r.isError() ? DataResult.success(value) : r; });
     }

@@ -5,11 +5,10 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 public class DefaultedMappedRegistry<T> extends MappedRegistry<T> implements DefaultedRegistry<T> {
     private final ResourceLocation defaultKey;
-    public DefaultedMappedRegistry(ResourceLocation defaultKey, ResourceKey<? extends Registry<T>> key, boolean intrinsicHolders) {
-        super(key, intrinsicHolders);
+    public DefaultedMappedRegistry(ResourceLocation defaultKey, ResourceKey<? extends Registry<T>> key) {
+        super(key);
         this.defaultKey = defaultKey;
     }
-    public ResourceLocation getDefaultKey() { return defaultKey; }
     private T defaultValue() { return super.get(defaultKey); }
     public ResourceLocation getKey(T value) {
         ResourceLocation id = super.getKey(value);
@@ -24,8 +23,4 @@ public class DefaultedMappedRegistry<T> extends MappedRegistry<T> implements Def
         return value == null ? defaultValue() : value;
     }
     public Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(super.get(id)); }
-    public T byId(int id) {
-        T value = super.byId(id);
-        return value == null ? defaultValue() : value;
-    }
 }

@@ -1,26 +1,17 @@
 // Stand-in for Minecraft's Holder: only what the mod calls.
 package net.minecraft.core;
-import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
-import java.util.function.Predicate;
 import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 public interface Holder<T> {
     T value();
-    boolean isBound();
     Optional<ResourceKey<T>> unwrapKey();
     Stream<TagKey<T>> tags();
     Kind kind();
-    default boolean is(ResourceLocation location) { return unwrapKey().map(k -> k.location().equals(location)).orElse(false); }
     default boolean is(ResourceKey<T> resourceKey) { return unwrapKey().map(k -> k == resourceKey || k.equals(resourceKey)).orElse(false); }
-    default boolean is(Predicate<ResourceKey<T>> predicate) { return unwrapKey().map(predicate::test).orElse(false); }
     default boolean is(TagKey<T> tagKey) { return tags().anyMatch(tagKey::equals); }
-    default boolean is(Holder<T> holder) { return this == holder || Objects.equals(value(), holder.value()); }
-    default boolean canSerializeIn(HolderOwner<T> owner) { return true; }
-    default String getRegisteredName() { return unwrapKey().map(k -> k.location().toString()).orElse("[unregistered]"); }
     default ResourceKey<T> getKey() { return unwrapKey().orElse(null); }
     static <T> Holder<T> direct(T value) { return new Direct<>(value); }
     enum Kind {
@@ -28,7 +19,6 @@ public interface Holder<T> {
         DIRECT
     }
     record Direct<T>(T value) implements Holder<T> {
-        public boolean isBound() { return true; }
         public Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
         public Stream<TagKey<T>> tags() { return Stream.of(); }
         public Kind kind() { return Kind.DIRECT; }
@@ -45,7 +35,6 @@ public interface Holder<T> {
             this.value = value;
         }
         public static <T> Reference<T> createStandAlone(HolderOwner<T> owner, ResourceKey<T> key) { return new Reference<>(owner, key, null); }
-        public static <T> Reference<T> createIntrinsic(HolderOwner<T> owner, T value) { return new Reference<>(owner, null, value); }
         public ResourceKey<T> key() {
             if (key == null) { throw new IllegalStateException("Trying to access unbound value '" + value + "' from registry " + owner); }
             return key;
@@ -54,13 +43,10 @@ public interface Holder<T> {
             if (value == null) { throw new IllegalStateException("Trying to access unbound value '" + key + "' from registry " + owner); }
             return value;
         }
-        public boolean isBound() { return key != null && value != null; }
         public Optional<ResourceKey<T>> unwrapKey() { return Optional.ofNullable(key); }
         public Stream<TagKey<T>> tags() { return tags.stream(); }
         public boolean is(TagKey<T> tagKey) { return tags.contains(tagKey); }
-        public boolean is(ResourceLocation location) { return key != null && key.location().equals(location); }
         public Kind kind() { return Kind.REFERENCE; }
-        public boolean canSerializeIn(HolderOwner<T> owner) { return this.owner.canSerializeIn(owner); }
         void bindKey(ResourceKey<T> key) {
             if (this.key != null && key != this.key) {
                 throw new IllegalStateException("Can't change holder key: existing=" + this.key + ", new=" + key);

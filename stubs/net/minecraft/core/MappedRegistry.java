@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's MappedRegistry: only what the mod calls.
 package net.minecraft.core;
-import com.mojang.datafixers.util.Pair;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
@@ -12,7 +10,6 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
-import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
@@ -23,14 +20,9 @@ public class MappedRegistry<T> implements Registry<T>, HolderOwner<T> {
     private final Map<ResourceLocation, Holder.Reference<T>> byLocation = new LinkedHashMap<>();
     private final Map<ResourceKey<T>, Holder.Reference<T>> byKey = new LinkedHashMap<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
-    private final Map<T, Holder.Reference<T>> intrinsicHolders;
     private final Map<TagKey<T>, HolderSet.Named<T>> tags = new LinkedHashMap<>();
     private boolean frozen;
-    public MappedRegistry(ResourceKey<? extends Registry<T>> key) { this(key, false); }
-    public MappedRegistry(ResourceKey<? extends Registry<T>> key, boolean hasIntrinsicHolders) {
-        this.key = key;
-        this.intrinsicHolders = hasIntrinsicHolders ? new IdentityHashMap<>() : null;
-    }
+    public MappedRegistry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
     public ResourceKey<? extends Registry<T>> key() { return key; }
     public synchronized Holder.Reference<T> register(ResourceKey<T> entryKey, T value) {
         if (frozen) { throw new IllegalStateException("Registry is already frozen (trying to add key " + entryKey + ")"); }
@@ -39,9 +31,7 @@ public class MappedRegistry<T> implements Registry<T>, HolderOwner<T> {
             throw new IllegalStateException("Adding duplicate key '" + entryKey + "' to registry " + key.location());
         }
         if (byValue.containsKey(value)) { throw new IllegalStateException("Adding duplicate value '" + value + "' to registry " + key.location()); }
-        Holder.Reference<T> holder = null;
-        if (intrinsicHolders != null) { holder = intrinsicHolders.remove(value); }
-        if (holder == null) { holder = byKey.get(entryKey); }
+        Holder.Reference<T> holder = byKey.get(entryKey);
         if (holder == null) { holder = Holder.Reference.createStandAlone(this, entryKey); }
         holder.bindKey(entryKey);
         holder.bindValue(value);
@@ -52,12 +42,6 @@ public class MappedRegistry<T> implements Registry<T>, HolderOwner<T> {
         byValue.put(value, holder);
         return holder;
     }
-    public Holder.Reference<T> createIntrinsicHolder(T value) {
-        if (intrinsicHolders == null) { throw new IllegalStateException("This registry can't create intrinsic holders"); }
-        Holder.Reference<T> existing = byValue.get(value);
-        if (existing != null) { return existing; }
-        return intrinsicHolders.computeIfAbsent(value, v -> Holder.Reference.createIntrinsic(this, v));
-    }
     public ResourceLocation getKey(T value) {
         Holder.Reference<T> holder = byValue.get(value);
         return holder == null ? null : holder.key().location();
@@ -66,11 +50,6 @@ public class MappedRegistry<T> implements Registry<T>, HolderOwner<T> {
         Holder.Reference<T> holder = byValue.get(value);
         return holder == null ? Optional.empty() : Optional.of(holder.key());
     }
-    public int getId(T value) {
-        Integer id = toId.get(value);
-        return id == null ? -1 : id;
-    }
-    public T byId(int id) { return id >= 0 && id < byId.size() ? byId.get(id).value() : null; }
     public T get(ResourceKey<T> entryKey) {
         Holder.Reference<T> holder = entryKey == null ? null : byKey.get(entryKey);
         return holder == null ? null : holder.value();
@@ -80,31 +59,17 @@ public class MappedRegistry<T> implements Registry<T>, HolderOwner<T> {
         return holder == null ? null : holder.value();
     }
     public Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(byLocation.keySet()); }
-    public Set<Map.Entry<ResourceKey<T>, T>> entrySet() {
-        Map<ResourceKey<T>, T> map = new LinkedHashMap<>();
-        byKey.forEach((k, h) -> map.put(k, h.value()));
-        return Collections.unmodifiableSet(map.entrySet());
-    }
-    public Set<ResourceKey<T>> registryKeySet() { return Collections.unmodifiableSet(byKey.keySet()); }
     public boolean containsKey(ResourceLocation id) { return byLocation.containsKey(id); }
     public boolean containsKey(ResourceKey<T> entryKey) { return byKey.containsKey(entryKey); }
-    public int size() { return byKey.size(); }
-    public Optional<Holder.Reference<T>> getHolder(int id) { return id >= 0 && id < byId.size() ? Optional.of(byId.get(id)) : Optional.empty(); }
     public Optional<Holder.Reference<T>> getHolder(ResourceKey<T> entryKey) { return Optional.ofNullable(byKey.get(entryKey)); }
     public Optional<Holder.Reference<T>> getHolder(ResourceLocation id) { return Optional.ofNullable(byLocation.get(id)); }
     public Holder<T> wrapAsHolder(T value) {
         Holder.Reference<T> holder = byValue.get(value);
         if (holder != null) { return holder; }
-        if (intrinsicHolders != null && intrinsicHolders.containsKey(value)) { return intrinsicHolders.get(value); }
         return Holder.direct(value);
     }
-    public Stream<Holder.Reference<T>> holders() { return new ArrayList<>(byId).stream(); }
     public Optional<HolderSet.Named<T>> getTag(TagKey<T> tagKey) { return Optional.ofNullable(tags.get(tagKey)); }
-    public HolderSet.Named<T> getOrCreateTag(TagKey<T> tagKey) { return tags.computeIfAbsent(tagKey, k -> new HolderSet.Named<>(this, k)); }
-    public Stream<Pair<TagKey<T>, HolderSet.Named<T>>> getTags() {
-        return new ArrayList<>(tags.entrySet()).stream().map(e -> Pair.of(e.getKey(), e.getValue()));
-    }
-    public Stream<TagKey<T>> getTagNames() { return new ArrayList<>(tags.keySet()).stream(); }
+    public HolderSet.Named<T> getOrCreateTag(TagKey<T> tagKey) { return tags.computeIfAbsent(tagKey, k -> new HolderSet.Named<>(k)); }
     public synchronized void bindTags(Map<TagKey<T>, List<Holder<T>>> newTags) {
         Map<Holder.Reference<T>, List<TagKey<T>>> perHolder = new IdentityHashMap<>();
         byId.forEach(h -> perHolder.put(h, new ArrayList<>()));
@@ -118,17 +83,6 @@ public class MappedRegistry<T> implements Registry<T>, HolderOwner<T> {
         });
         perHolder.forEach(Holder.Reference::bindTags);
     }
-    public HolderLookup.RegistryLookup<T> asLookup() { return lookup; }
-    private final HolderLookup.RegistryLookup<T> lookup = new HolderLookup.RegistryLookup<>() {
-        public ResourceKey<? extends Registry<? extends T>> key() { return key; }
-        public Optional<Holder.Reference<T>> get(ResourceKey<T> entryKey) { return getHolder(entryKey); }
-        public Optional<HolderSet.Named<T>> get(TagKey<T> tagKey) { return getTag(tagKey); }
-        public Stream<Holder.Reference<T>> listElements() { return holders(); }
-        public Stream<HolderSet.Named<T>> listTags() { return new ArrayList<>(tags.values()).stream(); }
-        public boolean canSerializeIn(HolderOwner<T> owner) { return owner == this || owner == MappedRegistry.this; }
-    };
-    public boolean canSerializeIn(HolderOwner<T> owner) { return owner == this || owner == lookup; }
     public Iterator<T> iterator() { return byId.stream().map(Holder.Reference::value).collect(Collectors.toList()).iterator(); }
     public String toString() { return "Registry[" + key.location() + "]"; }
-    static <T> Collection<T> values(MappedRegistry<T> registry) { return registry.byId.stream().map(Holder.Reference::value).toList(); }
 }

@@ -1,13 +1,9 @@
 // Stand-in for Minecraft's Registry: only what the mod calls.
 package net.minecraft.core;
-import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
-import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
-import java.util.stream.Stream;
-import java.util.stream.StreamSupport;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
@@ -16,37 +12,24 @@ public interface Registry<T> extends Iterable<T> {
     ResourceKey<? extends Registry<T>> key();
     ResourceLocation getKey(T value);
     Optional<ResourceKey<T>> getResourceKey(T value);
-    int getId(T value);
-    T byId(int id);
     T get(ResourceKey<T> key);
     T get(ResourceLocation id);
     Set<ResourceLocation> keySet();
-    Set<Map.Entry<ResourceKey<T>, T>> entrySet();
-    Set<ResourceKey<T>> registryKeySet();
     boolean containsKey(ResourceLocation id);
     boolean containsKey(ResourceKey<T> key);
-    int size();
-    Optional<Holder.Reference<T>> getHolder(int id);
     Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
     Holder<T> wrapAsHolder(T value);
-    Stream<Holder.Reference<T>> holders();
     Optional<HolderSet.Named<T>> getTag(TagKey<T> tagKey);
     HolderSet.Named<T> getOrCreateTag(TagKey<T> tagKey);
-    Stream<Pair<TagKey<T>, HolderSet.Named<T>>> getTags();
-    Stream<TagKey<T>> getTagNames();
-    HolderLookup.RegistryLookup<T> asLookup();
     Holder.Reference<T> register(ResourceKey<T> key, T value);
-    default Holder.Reference<T> createIntrinsicHolder(T value) { throw new IllegalStateException("This registry can't create intrinsic holders"); }
     default Optional<Holder.Reference<T>> getHolder(ResourceLocation id) { return getHolder(ResourceKey.create(key(), id)); }
     default Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) {
         return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + key() + ": " + key));
     }
     default Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(get(id)); }
-    default Optional<T> getOptional(ResourceKey<T> key) { return Optional.ofNullable(get(key)); }
     default Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tagKey) {
         return getTag(tagKey).<Iterable<Holder<T>>>map(set -> set).orElse(java.util.List.of());
     }
-    default Stream<T> stream() { return StreamSupport.stream(spliterator(), false); }
     default Codec<T> byNameCodec() {
         return ResourceLocation.CODEC.comapFlatMap(id -> {
             Optional<T> value = getOptional(id);
@@ -56,14 +39,6 @@ public interface Registry<T> extends Iterable<T> {
             if (id == null) { throw new IllegalStateException("Unknown registry element in " + key() + ": " + value); }
             return id;
         });
-    }
-    default Codec<Holder<T>> holderByNameCodec() {
-        return ResourceLocation.CODEC.comapFlatMap(id -> {
-            Optional<Holder.Reference<T>> holder = getHolder(id);
-            return holder.isPresent() ? DataResult.success((Holder<T>) holder.get())
-                    : DataResult.error(() -> "Unknown registry key in " + key() + ": " + id);
-        }, holder -> holder.unwrapKey().map(ResourceKey::location)
-                .orElseThrow(() -> new IllegalStateException("Unregistered holder in " + key() + ": " + holder)));
     }
     static <T> T register(Registry<? super T> registry, String name, T value) { return register(registry, ResourceLocation.parse(name), value); }
     @SuppressWarnings("unchecked")
@@ -75,7 +50,6 @@ public interface Registry<T> extends Iterable<T> {
         registry.register(key, value);
         return value;
     }
-    static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceKey<T> key, T value) { return registry.register(key, value); }
     static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceLocation id, T value) {
         return registry.register(ResourceKey.create(registry.key(), id), value);
     }

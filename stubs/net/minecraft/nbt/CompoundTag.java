@@ -47,14 +47,6 @@ public class CompoundTag implements Tag {
     public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag compound ? compound : new CompoundTag(); }
     public ListTag getList(String key, int tagType) { return tags.get(key) instanceof ListTag list && (list.isEmpty() || list.getElementType() == tagType) ? list : new ListTag(); }
     public void remove(String key) { tags.remove(key); }
-    @Override public CompoundTag copy() { return new CompoundTag().merge(this); }
-    public CompoundTag merge(CompoundTag other) {
-        other.tags.forEach((key, tag) -> {
-            if (tag instanceof CompoundTag otherCompound && tags.get(key) instanceof CompoundTag compound) compound.merge(otherCompound);
-            else tags.put(key, tag.copy());
-        });
-        return this;
-    }
     @Override public boolean equals(Object other) { return other instanceof CompoundTag that && tags.equals(that.tags); }
     @Override public int hashCode() { return tags.hashCode(); }
     @Override public String toString() { return tags.toString(); }

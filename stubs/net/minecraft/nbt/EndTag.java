@@ -5,5 +5,4 @@ public class EndTag implements Tag {
     public static final EndTag INSTANCE = new EndTag();
 
     @Override public byte getId() { return TAG_END; }
-    @Override public EndTag copy() { return this; }
 }

@@ -9,7 +9,6 @@ public class IntArrayTag implements Tag {
     public IntArrayTag(int[] data) { this.data = data; }
     public int[] getAsIntArray() { return data; }
     @Override public byte getId() { return TAG_INT_ARRAY; }
-    @Override public IntArrayTag copy() { return new IntArrayTag(data.clone()); }
     @Override public boolean equals(Object other) { return other instanceof IntArrayTag that && Arrays.equals(data, that.data); }
     @Override public int hashCode() { return Arrays.hashCode(data); }
 }

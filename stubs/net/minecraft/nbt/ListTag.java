@@ -9,9 +9,4 @@ public class ListTag extends ArrayList<Tag> implements Tag {
     public CompoundTag getCompound(int index) { return index < size() && get(index) instanceof CompoundTag compound ? compound : new CompoundTag(); }
     public String getString(int index) { return index < size() ? get(index).getAsString() : ""; }
     public double getDouble(int index) { return index < size() && get(index) instanceof NumericTag tag ? tag.getAsNumber().doubleValue() : 0.0; }
-    @Override public ListTag copy() {
-        ListTag copy = new ListTag();
-        forEach(tag -> copy.add(tag.copy()));
-        return copy;
-    }
 }

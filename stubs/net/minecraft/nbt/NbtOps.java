@@ -11,7 +11,6 @@ import com.mojang.serialization.DynamicOps;
 public class NbtOps implements DynamicOps<Tag> {
     public static final NbtOps INSTANCE = new NbtOps();
 
-    @Override public Tag empty() { return EndTag.INSTANCE; }
     @Override public JsonElement toJson(Tag value) {
         if (value instanceof CompoundTag compound) {
             JsonObject object = new JsonObject();

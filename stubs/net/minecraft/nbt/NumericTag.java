@@ -10,7 +10,6 @@ public class NumericTag implements Tag {
         this.data = data;
     }
     @Override public byte getId() { return id; }
-    @Override public NumericTag copy() { return this; }
     public Number getAsNumber() { return data; }
     @Override public boolean equals(Object other) { return other instanceof NumericTag that && id == that.id && data.equals(that.data); }
     @Override public int hashCode() { return data.hashCode(); }

@@ -4,6 +4,5 @@ package net.minecraft.nbt;
 public record StringTag(String getAsString) implements Tag {
     public static StringTag valueOf(String data) { return new StringTag(data); }
     @Override public byte getId() { return TAG_STRING; }
-    @Override public StringTag copy() { return this; }
     @Override public String toString() { return '"' + getAsString + '"'; }
 }

@@ -62,7 +62,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     public ResourceLocation withPrefix(String prefix) { return withPath(prefix + path); }
     public String toLanguageKey() { return namespace + "." + path; }
     public String toLanguageKey(String type) { return type + "." + toLanguageKey(); }
-    public String toLanguageKey(String type, String suffix) { return type + "." + toLanguageKey() + "." + suffix; }
     public String toString() { return namespace + ":" + path; }
     public boolean equals(Object o) {
         return this == o || (o instanceof ResourceLocation other && namespace.equals(other.namespace) && path.equals(other.path));

@@ -1,14 +1,10 @@
 // Stand-in for Minecraft's TagKey: only what the mod calls.
 package net.minecraft.tags;
 
-import java.util.Optional;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new TagKey<>(registry, location); }
-    public boolean isFor(ResourceKey<? extends Registry<?>> registry) { return this.registry.equals(registry); }
-    @SuppressWarnings("unchecked")
-    public <E> Optional<TagKey<E>> cast(ResourceKey<? extends Registry<E>> registry) { return isFor(registry) ? Optional.of((TagKey<E>) this) : Optional.empty(); }
 }

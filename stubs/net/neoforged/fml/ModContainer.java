@@ -20,9 +20,5 @@ public class ModContainer {
         if (configSpec.isEmpty()) { return; }
         configs.add(new ModConfig(type, configSpec, this));
     }
-    public void registerConfig(ModConfig.Type type, IConfigSpec configSpec, String fileName) {
-        if (configSpec.isEmpty()) { return; }
-        configs.add(new ModConfig(type, configSpec, this, fileName));
-    }
     public List<ModConfig> getConfigs() { return Collections.unmodifiableList(configs); }
 }

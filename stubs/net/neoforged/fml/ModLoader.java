@@ -8,7 +8,6 @@ public final class ModLoader {
     private static final List<ModContainer> MODS = new CopyOnWriteArrayList<>();
     private ModLoader() {}
     public static void addMod(ModContainer container) { if (!MODS.contains(container)) { MODS.add(container); } }
-    public static List<ModContainer> getMods() { return List.copyOf(MODS); }
     public static <T extends Event & IModBusEvent> void postEvent(T event) {
         for (ModContainer container : MODS) { container.getEventBus().post(event); }
     }

@@ -24,7 +24,6 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         leftArm = root.getChild("left_arm");
     }
 
-    @Override
     public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         head.yRot = netHeadYaw * (Mth.PI / 180.0F);
         head.xRot = headPitch * (Mth.PI / 180.0F);

@@ -6,6 +6,5 @@ import net.minecraft.world.level.GameType;
 public class MultiPlayerGameMode {
     private GameType localPlayerMode = GameType.SURVIVAL;
 
-    public void setLocalMode(GameType type) { localPlayerMode = type; }
     public GameType getPlayerMode() { return localPlayerMode; }
 }

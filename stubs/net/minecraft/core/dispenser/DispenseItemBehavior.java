@@ -2,6 +2,5 @@
 package net.minecraft.core.dispenser;
 import net.minecraft.world.item.ItemStack;
 public interface DispenseItemBehavior {
-    DispenseItemBehavior NOOP = (source, stack) -> stack;
     ItemStack dispense(BlockSource blockSource, ItemStack item);
 }

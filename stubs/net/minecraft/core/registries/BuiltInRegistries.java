@@ -21,10 +21,10 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 public class BuiltInRegistries {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static final MappedRegistry<Registry<?>> REGISTRY = new MappedRegistry<>((ResourceKey) ResourceKey.createRegistryKey(Registry.ROOT_REGISTRY_NAME));
-    public static final DefaultedRegistry<Block> BLOCK = registerDefaulted(Registries.BLOCK, "air", true);
-    public static final DefaultedRegistry<Item> ITEM = registerDefaulted(Registries.ITEM, "air", true);
+    public static final DefaultedRegistry<Block> BLOCK = registerDefaulted(Registries.BLOCK, "air");
+    public static final DefaultedRegistry<Item> ITEM = registerDefaulted(Registries.ITEM, "air");
     public static final Registry<MobEffect> MOB_EFFECT = registerSimple(Registries.MOB_EFFECT);
-    public static final DefaultedRegistry<EntityType<?>> ENTITY_TYPE = registerDefaulted(Registries.ENTITY_TYPE, "pig", true);
+    public static final DefaultedRegistry<EntityType<?>> ENTITY_TYPE = registerDefaulted(Registries.ENTITY_TYPE, "pig");
     public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = registerSimple(Registries.BLOCK_ENTITY_TYPE);
     public static final Registry<ParticleType<?>> PARTICLE_TYPE = registerSimple(Registries.PARTICLE_TYPE);
     public static final Registry<RecipeType<?>> RECIPE_TYPE = registerSimple(Registries.RECIPE_TYPE);
@@ -41,10 +41,10 @@ public class BuiltInRegistries {
         registerSimple(Registries.LOOT_TABLE);
     }
     private static <T> MappedRegistry<T> registerSimple(ResourceKey<? extends Registry<T>> key) {
-        return internalRegister(key, new MappedRegistry<>(key, false));
+        return internalRegister(key, new MappedRegistry<>(key));
     }
-    private static <T> DefaultedRegistry<T> registerDefaulted(ResourceKey<? extends Registry<T>> key, String defaultId, boolean intrinsic) {
-        return internalRegister(key, new DefaultedMappedRegistry<>(ResourceLocation.withDefaultNamespace(defaultId), key, intrinsic));
+    private static <T> DefaultedRegistry<T> registerDefaulted(ResourceKey<? extends Registry<T>> key, String defaultId) {
+        return internalRegister(key, new DefaultedMappedRegistry<>(ResourceLocation.withDefaultNamespace(defaultId), key));
     }
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static <T, R extends Registry<T>> R internalRegister(ResourceKey<? extends Registry<T>> key, R registry) {

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's RecipeBuilder: only what the mod and the recipe builders call.
 package net.minecraft.data.recipes;
-import net.minecraft.advancements.Criterion;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
 public interface RecipeBuilder {
-    RecipeBuilder unlockedBy(String name, Criterion<?> criterion);
     Item getResult();
     void save(RecipeOutput recipeOutput, ResourceLocation id);
     default void save(RecipeOutput recipeOutput) { save(recipeOutput, BuiltInRegistries.ITEM.getKey(getResult())); }

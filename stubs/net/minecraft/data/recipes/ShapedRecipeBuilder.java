@@ -26,7 +26,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     public ShapedRecipeBuilder define(Character symbol, Ingredient ingredient) { key.put(symbol, ingredient); return this; }
     public ShapedRecipeBuilder pattern(String pattern) { rows.add(pattern); return this; }
     public ShapedRecipeBuilder unlockedBy(String name, Criterion<?> criterion) { return this; }
-    public ShapedRecipeBuilder showNotification(boolean showNotification) { this.showNotification = showNotification; return this; }
     public Item getResult() { return result; }
     public void save(RecipeOutput recipeOutput, ResourceLocation id) {
         recipeOutput.accept(id, new ShapedRecipe("", RecipeBuilder.determineBookCategory(category), ShapedRecipePattern.of(key, rows),

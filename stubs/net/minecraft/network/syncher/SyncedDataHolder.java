@@ -1,3 +1,3 @@
 // Stand-in for Minecraft's SyncedDataHolder: what SynchedEntityData tells its owner.
 package net.minecraft.network.syncher;
-public interface SyncedDataHolder { void onSyncedDataUpdated(EntityDataAccessor<?> dataAccessor); }
+public interface SyncedDataHolder { }

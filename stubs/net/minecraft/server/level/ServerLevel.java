@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.Minecraft;
@@ -40,12 +39,6 @@ public class ServerLevel extends Level {
         if (!(entity instanceof ServerPlayer player)) return super.addFreshEntity(entity);
         if (entity.isRemoved() || players.contains(player)) return false;
         return players.add(player);
-    }
-
-    public Entity getEntity(UUID uuid) {
-        for (Entity entity : players) if (entity.getUUID().equals(uuid)) return entity;
-        for (Entity entity : entities) if (entity.getUUID().equals(uuid)) return entity;
-        return null;
     }
 
     /**

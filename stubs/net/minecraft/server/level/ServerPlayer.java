@@ -17,9 +17,7 @@ public class ServerPlayer extends Player {
         mainArm = clientInformation.mainHand();
     }
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
-    @Override public MinecraftServer getServer() { return server; }
     @Override public boolean isSpectator() { return gameMode.getGameModeForPlayer() == GameType.SPECTATOR; }
-    @Override public boolean isCreative() { return gameMode.getGameModeForPlayer() == GameType.CREATIVE; }
     @Override public boolean canHarmPlayer(Player other) { return server.isPvpAllowed(); }
     @Override public boolean hurt(DamageSource source, float amount) {
         Player attacker = source.getEntity() instanceof Player p ? p : source.getDirectEntity() instanceof Projectile pr && pr.getOwner() instanceof Player o ? o : null;

@@ -5,7 +5,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 public class DamageSource {
     private final Holder<DamageType> type;
@@ -21,13 +20,10 @@ public class DamageSource {
     public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
         this(type, directEntity, causingEntity, null);
     }
-    public DamageSource(Holder<DamageType> type, Vec3 damageSourcePosition) { this(type, null, null, damageSourcePosition); }
     public DamageSource(Holder<DamageType> type, @Nullable Entity entity) { this(type, entity, entity); }
     public DamageSource(Holder<DamageType> type) { this(type, null, null, null); }
-    public boolean isDirect() { return causingEntity == directEntity; }
     @Nullable public Entity getDirectEntity() { return directEntity; }
     @Nullable public Entity getEntity() { return causingEntity; }
-    public boolean isCreativePlayer() { return causingEntity instanceof Player player && player.getAbilities().instabuild; }
     @Nullable public Vec3 getSourcePosition() {
         if (damageSourcePosition != null) { return damageSourcePosition; }
         return directEntity != null ? directEntity.position() : null;

@@ -24,7 +24,6 @@ public class DamageSources {
         return new DamageSource(damageTypes.getHolderOrThrow(damageTypeKey), causingEntity, directEntity);
     }
     public DamageSource lightningBolt() { return source(DamageTypes.LIGHTNING_BOLT); }
-    public DamageSource starve() { return source(DamageTypes.STARVE); }
     public DamageSource onFire() { return source(DamageTypes.ON_FIRE); }
     public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob); }
     public DamageSource playerAttack(Player player) { return source(DamageTypes.PLAYER_ATTACK, player); }

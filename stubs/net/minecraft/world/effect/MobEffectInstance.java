@@ -9,7 +9,6 @@ public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private int duration, amplifier;
     private final boolean ambient, visible;
-    public MobEffectInstance(Holder<MobEffect> effect) { this(effect, 0, 0); }
     public MobEffectInstance(Holder<MobEffect> effect, int duration) { this(effect, duration, 0); }
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true); }
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) { this(effect, duration, amplifier, ambient, visible, visible); }
@@ -32,9 +31,6 @@ public class MobEffectInstance {
     public int getDuration() { return duration; }
     public boolean isInfiniteDuration() { return duration == -1; }
     public int getAmplifier() { return amplifier; }
-    public boolean isAmbient() { return ambient; }
-    public boolean isVisible() { return visible; }
-    public boolean is(Holder<MobEffect> effect) { return this.effect.value() == effect.value(); }
     public boolean tick(LivingEntity entity, Runnable onExpirationRunnable) {
         if (duration == 0) return false;
         if (effect.value().shouldApplyEffectTickThisTick(duration == -1 ? entity.tickCount : duration, amplifier) && !effect.value().applyEffectTick(entity, amplifier)) return false;
@@ -43,7 +39,6 @@ public class MobEffectInstance {
     }
     public void onEffectStarted(LivingEntity entity) { effect.value().onEffectStarted(entity, amplifier); }
     public void onEffectAdded(LivingEntity entity) { effect.value().onEffectAdded(entity, amplifier); }
-    public String getDescriptionId() { return effect.value().getDescriptionId(); }
     public CompoundTag save() {
         CompoundTag tag = new CompoundTag();
         tag.putString("id", BuiltInRegistries.MOB_EFFECT.getKey(effect.value()).toString());

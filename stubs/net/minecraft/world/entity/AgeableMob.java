@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's AgeableMob: only what the mod calls.
 package net.minecraft.world.entity;
-import javax.annotation.Nullable;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 public abstract class AgeableMob extends PathfinderMob {
     protected int age;
     protected AgeableMob(EntityType<? extends AgeableMob> entityType, Level level) { super(entityType, level); }
-    @Nullable public abstract AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent);
     @Override public boolean isBaby() { return age < 0; }
 }

@@ -9,16 +9,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.*;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.syncher.*;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerEntity;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -48,19 +44,15 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     protected UUID uuid = UUID.randomUUID();
     private final Set<String> tags = new HashSet<>();
     @Nullable private RemovalReason removalReason;
-    protected final SynchedEntityData entityData;
     public Entity(EntityType<?> entityType, Level level) {
         this.type = entityType;
         this.level = level;
-        SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
-        defineSynchedData(builder);
-        entityData = builder.build();
+        defineSynchedData(new SynchedEntityData.Builder(this));
         setPos(0.0, 0.0, 0.0);
     }
     protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
     protected abstract void readAdditionalSaveData(CompoundTag tag);
     protected abstract void addAdditionalSaveData(CompoundTag tag);
-    @Override public void onSyncedDataUpdated(EntityDataAccessor<?> dataAccessor) { }
     public EntityType<?> getType() { return type; }
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
@@ -69,13 +61,9 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public boolean addTag(String tag) { return tags.add(tag); }
     public boolean is(Entity entity) { return this == entity; }
     public Level level() { return level; }
-    public void setLevel(Level level) { this.level = level; }
-    @Nullable public MinecraftServer getServer() { return level.getServer(); }
     public RegistryAccess registryAccess() { return level.registryAccess(); }
     public DamageSources damageSources() { return level.damageSources(); }
     public RandomSource getRandom() { return random; }
-    public Component getName() { return type.getDescription(); }
-    public Component getDisplayName() { return getName(); }
     public double getX() { return position.x; }
     public double getY() { return position.y; }
     public double getZ() { return position.z; }
@@ -88,7 +76,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         position = new Vec3(x, y, z);
         bb = type.getDimensions().makeBoundingBox(position);
     }
-    public void setPos(Vec3 pos) { setPos(pos.x, pos.y, pos.z); }
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
         setPos(x, y, z);
         this.yRot = yRot;
@@ -105,7 +92,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
     public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
     public boolean onGround() { return onGround; }
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
     public final AABB getBoundingBox() { return bb; }
     public AABB getBoundingBoxForCulling() { return bb; }
     public float getBbWidth() { return type.getDimensions().width(); }
@@ -131,9 +117,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public boolean isPickable() { return false; }
     public boolean canBeHitByProjectile() { return isAlive() && isPickable(); }
     public boolean isAlliedTo(Entity entity) { return false; }
-    public void playSound(SoundEvent sound, float volume, float pitch) { level.playSound(null, getX(), getY(), getZ(), sound, SoundSource.NEUTRAL, volume, pitch); }
     public boolean fireImmune() { return false; }
-    public int getRemainingFireTicks() { return remainingFireTicks; }
     public boolean isOnFire() { return !fireImmune() && remainingFireTicks > 0; }
     public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20.0F)); }
     public boolean isInvulnerableTo(DamageSource source) { return isRemoved(); }

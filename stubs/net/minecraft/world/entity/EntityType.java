@@ -5,7 +5,6 @@ import javax.annotation.Nullable;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -39,7 +38,6 @@ public class EntityType<T extends Entity> {
     public boolean canSerialize() { return serialize; }
     public EntityDimensions getDimensions() { return dimensions; }
     public String getDescriptionId() { return getKey(this).toLanguageKey("entity"); }
-    public Component getDescription() { return Component.translatable(getDescriptionId()); }
     public interface EntityFactory<T extends Entity> { @Nullable T create(EntityType<T> entityType, Level level); }
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;

@@ -43,7 +43,6 @@ public abstract class LivingEntity extends Entity {
     /** Stand-in for the entity type's default attributes (DefaultAttributes in the game). */
     protected Map<Holder<Attribute>, Double> defaultAttributeValues() { return new HashMap<>(); }
     @Override protected void defineSynchedData(SynchedEntityData.Builder builder) { }
-    public AttributeMap getAttributes() { return attributes; }
     public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.getInstance(attribute); }
     public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getValue(attribute); }
     public float getHealth() { return health; }
@@ -53,7 +52,6 @@ public abstract class LivingEntity extends Entity {
     @Override public boolean isAlive() { return !isRemoved() && health > 0.0F; }
     public void heal(float amount) { if (health > 0.0F) setHealth(health + amount); }
     public boolean isBaby() { return false; }
-    public boolean canAttack(LivingEntity target) { return target.isAlive(); }
     @Override public boolean isPickable() { return !isRemoved(); }
     @Override public boolean hurt(DamageSource source, float amount) {
         if (isInvulnerableTo(source) || level().isClientSide || isDeadOrDying() || source.is(DamageTypeTags.IS_FIRE) && hasEffect(MobEffects.FIRE_RESISTANCE)) return false;
@@ -62,7 +60,7 @@ public abstract class LivingEntity extends Entity {
         amount = container.getNewDamage();
         boolean blocked = amount > 0.0F && isDamageSourceBlocked(source);
         if (blocked) {
-            container.setBlockedDamage(amount, amount);
+            container.setBlockedDamage(amount);
             amount = container.getNewDamage();
         }
         boolean applied = invulnerableTime <= 10;
@@ -117,7 +115,6 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect.value()); }
     @Nullable public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect.value()); }
-    public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
     public final boolean addEffect(MobEffectInstance effectInstance) { return addEffect(effectInstance, null); }
     public boolean addEffect(MobEffectInstance instance, @Nullable Entity entity) {
         MobEffect effect = instance.getEffect().value();

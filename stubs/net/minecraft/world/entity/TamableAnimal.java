@@ -13,10 +13,8 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public boolean isTame() { return owner != null; }
     public void tame(Player player) { owner = player.getUUID(); }
     public boolean isInSittingPose() { return sitting; }
-    public void setInSittingPose(boolean sitting) { this.sitting = sitting; }
     @Override @Nullable public UUID getOwnerUUID() { return owner; }
     public boolean isOwnedBy(LivingEntity entity) { return entity == getOwner(); }
-    @Override public boolean canAttack(LivingEntity target) { return !isOwnedBy(target) && super.canAttack(target); }
     @Override public boolean isAlliedTo(Entity entity) {
         LivingEntity owner = getOwner();
         return owner != null && (entity == owner || owner.isAlliedTo(entity)) || super.isAlliedTo(entity);

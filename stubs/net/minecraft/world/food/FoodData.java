@@ -13,7 +13,6 @@ public class FoodData {
         foodLevel = Math.clamp(nutrition + foodLevel, 0, 20);
         saturationLevel = Math.clamp(saturation + saturationLevel, 0.0F, foodLevel);
     }
-    public void eat(int nutrition, float saturationModifier) { add(nutrition, nutrition * saturationModifier * 2.0F); }
     public void eat(FoodProperties food) { add(food.nutrition(), food.saturation()); }
     public void tick(Player player) {
         if (exhaustionLevel > 4.0F) {
@@ -31,7 +30,6 @@ public class FoodData {
     }
     public int getFoodLevel() { return foodLevel; }
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
-    public float getSaturationLevel() { return saturationLevel; }
     public boolean needsFood() { return foodLevel < 20; }
     public void addExhaustion(float exhaustion) { exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40.0F); }
 }

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import javax.annotation.Nullable;
-import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -29,7 +28,6 @@ public class Item implements ItemLike {
     public static final ResourceLocation BASE_ATTACK_DAMAGE_ID = ResourceLocation.withDefaultNamespace("base_attack_damage");
     public static final ResourceLocation BASE_ATTACK_SPEED_ID = ResourceLocation.withDefaultNamespace("base_attack_speed");
 
-    private final Holder.Reference<Item> builtInRegistryHolder = BuiltInRegistries.ITEM.createIntrinsicHolder(this);
     // The prototype components every new stack of this item starts with (the real DataComponentMap).
     private final Map<DataComponentType<?>, Object> components;
     @Nullable private final Item craftingRemainingItem;

@@ -110,7 +110,6 @@ public final class ItemStack {
 
     public static Optional<ItemStack> parse(HolderLookup.Provider lookupProvider, Tag tag) { return CODEC.parse(NbtOps.INSTANCE, tag).result(); }
     public static ItemStack parseOptional(HolderLookup.Provider lookupProvider, CompoundTag tag) { return tag.isEmpty() ? EMPTY : parse(lookupProvider, tag).orElse(EMPTY); }
-    public Tag save(HolderLookup.Provider levelRegistryAccess, Tag outputTag) { return ((CompoundTag) outputTag).merge((CompoundTag) save(levelRegistryAccess)); }
     public Tag save(HolderLookup.Provider levelRegistryAccess) { return CODEC.encodeStart(NbtOps.INSTANCE, this).getOrThrow(); }
     public Tag saveOptional(HolderLookup.Provider levelRegistryAccess) { return isEmpty() ? new CompoundTag() : save(levelRegistryAccess); }
 

@@ -9,7 +9,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 public class Items {
-    public static final Item AIR = item("air"), MAGMA_BLOCK = block(Blocks.MAGMA_BLOCK), PUMPKIN = block(Blocks.PUMPKIN),
+    public static final Item AIR = item("air"), PUMPKIN = block(Blocks.PUMPKIN),
             WHEAT_SEEDS = register("wheat_seeds", new ItemNameBlockItem(Blocks.WHEAT, new Item.Properties())),
             POTATO = register("potato", new ItemNameBlockItem(Blocks.POTATOES, new Item.Properties().food(Foods.POTATO))),
             STICK = item("stick"), BOWL = item("bowl"), GLASS_BOTTLE = item("glass_bottle"), PAPER = item("paper"), CHARCOAL = item("charcoal"),

@@ -14,7 +14,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public interface LevelAccessor extends LevelReader {
     boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft);
     default boolean setBlock(BlockPos pos, BlockState state, int flags) { return setBlock(pos, state, flags, 512); }
-    boolean removeBlock(BlockPos pos, boolean isMoving);
     default boolean destroyBlock(BlockPos pos, boolean dropBlock, Entity entity) { return destroyBlock(pos, dropBlock, entity, 512); }
     boolean destroyBlock(BlockPos pos, boolean dropBlock, Entity entity, int recursionLeft);
     RandomSource getRandom();

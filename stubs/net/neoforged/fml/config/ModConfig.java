@@ -5,12 +5,10 @@ import net.neoforged.fml.ModContainer;
 public final class ModConfig {
     private final Type type;
     private final IConfigSpec spec;
-    private final ModContainer container;
     private final String fileName;
     public ModConfig(Type type, IConfigSpec spec, ModContainer container, String fileName) {
         this.type = type;
         this.spec = spec;
-        this.container = container;
         this.fileName = fileName;
     }
     public ModConfig(Type type, IConfigSpec spec, ModContainer container) {

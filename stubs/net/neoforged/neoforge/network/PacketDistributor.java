@@ -68,7 +68,6 @@ public final class PacketDistributor {
         CustomPacketPayload decoded = (CustomPacketPayload) registration.codec().decode(buf);
         handler.handle(decoded, new IPayloadContext() {
             public Player player() { return receiver; }
-            public PacketFlow flow() { return flow; }
         });
     }
 }

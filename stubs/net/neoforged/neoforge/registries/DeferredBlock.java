@@ -1,22 +1,10 @@
 // Stand-in for NeoForge's DeferredBlock: only what the mod calls.
 package net.neoforged.neoforge.registries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> implements net.minecraft.world.level.ItemLike {
-    public static <T extends Block> DeferredBlock<T> createBlock(ResourceLocation key) {
-        return createBlock(ResourceKey.create(Registries.BLOCK, key));
-    }
     public static <T extends Block> DeferredBlock<T> createBlock(ResourceKey<Block> key) { return new DeferredBlock<>(key); }
     protected DeferredBlock(ResourceKey<Block> key) { super(key); }
-    public ItemStack toStack() { return toStack(1); }
-    public ItemStack toStack(int count) {
-        ItemStack stack = new ItemStack(this, count);
-        if (stack.isEmpty()) { throw new IllegalStateException("Block does not have a corresponding item: " + key); }
-        return stack;
-    }
     public Item asItem() { return get().asItem(); }
 }

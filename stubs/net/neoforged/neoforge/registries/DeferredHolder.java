@@ -4,7 +4,6 @@ import java.util.Optional;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 import net.minecraft.core.Holder;
-import net.minecraft.core.HolderOwner;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
@@ -15,9 +14,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     private Holder<R> holder;
     public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation valueName) {
         return create(ResourceKey.create(registryKey, valueName));
-    }
-    public static <R, T extends R> DeferredHolder<R, T> create(ResourceLocation registryName, ResourceLocation valueName) {
-        return create(ResourceKey.createRegistryKey(registryName), valueName);
     }
     public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<R> key) { return new DeferredHolder<>(key); }
     protected DeferredHolder(ResourceKey<R> key) {
@@ -42,29 +38,17 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     }
     public ResourceLocation getId() { return key.location(); }
     public ResourceKey<R> getKey() { return key; }
-    public boolean isBound() {
-        bind(false);
-        return holder != null && holder.isBound();
-    }
-    public boolean is(ResourceLocation id) { return id.equals(key.location()); }
     public boolean is(ResourceKey<R> resourceKey) { return resourceKey == key || key.equals(resourceKey); }
-    public boolean is(java.util.function.Predicate<ResourceKey<R>> filter) { return filter.test(key); }
     public boolean is(TagKey<R> tagKey) {
         bind(false);
         return holder != null && holder.is(tagKey);
     }
-    public boolean is(Holder<R> other) { return other.is(key); }
     public Stream<TagKey<R>> tags() {
         bind(false);
         return holder != null ? holder.tags() : Stream.empty();
     }
     public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
     public Kind kind() { return Kind.REFERENCE; }
-    public boolean canSerializeIn(HolderOwner<R> owner) {
-        bind(false);
-        return holder == null || holder.canSerializeIn(owner);
-    }
-    public String getRegisteredName() { return key.location().toString(); }
     public boolean equals(Object obj) {
         return this == obj || (obj instanceof Holder<?> h && h.kind() == Kind.REFERENCE && h.unwrapKey().map(key::equals).orElse(false));
     }

@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's RegisterEvent: only what the mod calls.
 package net.neoforged.neoforge.registries;
 import java.util.function.Consumer;
-import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -13,13 +12,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
     public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) {
         this.registryKey = registryKey;
         this.registry = registry;
-    }
-    @SuppressWarnings("unchecked")
-    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
-        if (this.registryKey.equals(registryKey)) {
-            Registry<T> target = (Registry<T>) registry;
-            add(target, ResourceKey.create(registryKey, name), valueSupplier.get());
-        }
     }
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> registryKey, Consumer<RegisterHelper<T>> consumer) {
@@ -35,9 +27,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
         }
     }
     public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
-    public Registry<?> getRegistry() { return registry; }
-    @SuppressWarnings("unchecked")
-    public <T> Registry<T> getRegistry(ResourceKey<? extends Registry<T>> key) { return key.equals(registryKey) ? (Registry<T>) registry : null; }
     public String toString() { return "RegisterEvent(" + registryKey.location() + ")"; }
     @FunctionalInterface
     public interface RegisterHelper<T> {

@@ -39,6 +39,5 @@ public class ModRecipes {
     }
 
     private record Serializer<T extends Recipe<?>>(MapCodec<T> codec) implements RecipeSerializer<T> {
-        public StreamCodec<RegistryFriendlyByteBuf, T> streamCodec() { return ByteBufCodecs.fromCodecWithRegistries(codec.codec()); }
     }
 }

@@ -15,17 +15,14 @@ import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
 public abstract class Screen implements Renderable, GuiEventListener {
-    protected final Component title;
     private final List<GuiEventListener> children = new ArrayList<>();
     public final List<Renderable> renderables = new ArrayList<>();
-    protected Minecraft minecraft;
     protected Font font;
     public int width, height;
 
-    protected Screen(Component title) { this.title = title; }
+    protected Screen(Component title) { }
 
     public final void init(Minecraft minecraft, int width, int height) {
-        this.minecraft = minecraft;
         this.font = minecraft.font;
         this.width = width;
         this.height = height;
@@ -57,6 +54,4 @@ public abstract class Screen implements Renderable, GuiEventListener {
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         return List.copyOf(children).stream().anyMatch(child -> child.mouseClicked(mouseX, mouseY, button));
     }
-
-    public void tick() { }
 }

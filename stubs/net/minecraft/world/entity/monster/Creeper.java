@@ -11,7 +11,6 @@ public class Creeper extends Monster {
     private boolean powered;
     private int droppedSkulls;
     public Creeper(EntityType<? extends Creeper> entityType, Level level) { super(entityType, level); }
-    public boolean isPowered() { return powered; }
     @Override public void thunderHit(ServerLevel level, LightningBolt lightning) {
         super.thunderHit(level, lightning);
         powered = true;

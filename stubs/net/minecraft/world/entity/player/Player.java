@@ -25,27 +25,22 @@ public abstract class Player extends LivingEntity {
     protected FoodData foodData = new FoodData();
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
-    private final GameProfile gameProfile;
     protected HumanoidArm mainArm = HumanoidArm.RIGHT;
     private final List<DisplayedMessage> displayedMessages = new ArrayList<>();
     public Player(Level level, BlockPos pos, float yRot, GameProfile gameProfile) {
         super(EntityType.PLAYER, level);
         uuid = gameProfile.getId();
-        this.gameProfile = gameProfile;
         moveTo(pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, yRot, 0.0F);
         getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
     }
-    @Override public Component getName() { return Component.literal(gameProfile.getName()); }
     public Inventory getInventory() { return inventory; }
     public Abilities getAbilities() { return abilities; }
     public FoodData getFoodData() { return foodData; }
     public ItemCooldowns getCooldowns() { return cooldowns; }
-    public boolean isCreative() { return abilities.instabuild; }
     @Override public boolean hasInfiniteMaterials() { return abilities.instabuild; }
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
     @Override public HumanoidArm getMainArm() { return mainArm; }
     public boolean canHarmPlayer(Player other) { return true; }
-    @Override public boolean canAttack(LivingEntity target) { return !(target instanceof Player other && !canHarmPlayer(other)) && super.canAttack(target); }
     public void displayClientMessage(Component chatComponent, boolean actionBar) { displayedMessages.add(new DisplayedMessage(chatComponent, actionBar)); }
     /** Stand-in only: the messages shown to this player, oldest first. */
     public List<DisplayedMessage> getDisplayedMessages() { return displayedMessages; }

@@ -29,8 +29,6 @@ public class ShapedRecipe implements CraftingRecipe {
     public boolean canCraftInDimensions(int width, int height) { return width >= pattern.width() && height >= pattern.height(); }
     public boolean matches(CraftingInput input, Level level) { return pattern.matches(input); }
     public ItemStack assemble(CraftingInput input, HolderLookup.Provider registries) { return result.copy(); }
-    public int getWidth() { return pattern.width(); }
-    public int getHeight() { return pattern.height(); }
     public static class Serializer implements RecipeSerializer<ShapedRecipe> {
         public static final MapCodec<ShapedRecipe> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
                 Codec.STRING.optionalFieldOf("group", "").forGetter(recipe -> recipe.group),

@@ -10,12 +10,10 @@ import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 
 public class Blocks {
     public static final Block AIR = register("air", new Block(Properties.of().replaceable().noLootTable().air()));
-    public static final Block STONE = register("stone"), GRASS_BLOCK = register("grass_block"), DIRT = register("dirt"), COBBLESTONE = register("cobblestone"),
-            OAK_PLANKS = register("oak_planks"), SAND = register("sand"), OAK_LOG = register("oak_log"), GLASS = register("glass"),
-            PUMPKIN = register("pumpkin"), FARMLAND = register("farmland"), CAMPFIRE = register("campfire"), MAGMA_BLOCK = register("magma_block"),
-            HOPPER = register("hopper"), BONE_BLOCK = register("bone_block");
+    public static final Block STONE = register("stone"), GRASS_BLOCK = register("grass_block"), DIRT = register("dirt"),
+            PUMPKIN = register("pumpkin"), FARMLAND = register("farmland");
     public static final Block DISPENSER = register("dispenser", new DispenserBlock(Properties.of()));
-    public static final Block SHORT_GRASS = bush("short_grass"), FERN = bush("fern");
+    public static final Block SHORT_GRASS = bush("short_grass");
     public static final Block WHEAT = register("wheat", new CropBlock(Properties.of().randomTicks()));
     public static final Block POTATOES = register("potatoes", new CropBlock(Properties.of().randomTicks()));
 

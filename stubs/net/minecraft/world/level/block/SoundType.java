@@ -2,7 +2,5 @@
 package net.minecraft.world.level.block;
 
 public class SoundType {
-    public static final SoundType WOOD = new SoundType(), GRAVEL = new SoundType(), GRASS = new SoundType(), STONE = new SoundType(),
-            METAL = new SoundType(), GLASS = new SoundType(), WOOL = new SoundType(), SAND = new SoundType(), CROP = new SoundType(),
-            BONE_BLOCK = new SoundType();
+    public static final SoundType WOOD = new SoundType(), GRASS = new SoundType(), CROP = new SoundType();
 }

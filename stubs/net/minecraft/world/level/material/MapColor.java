@@ -2,6 +2,5 @@
 package net.minecraft.world.level.material;
 
 public final class MapColor {
-    public static final MapColor NONE = new MapColor(), GRASS = new MapColor(), SAND = new MapColor(), FIRE = new MapColor(), PLANT = new MapColor(),
-            DIRT = new MapColor(), STONE = new MapColor(), WOOD = new MapColor(), COLOR_ORANGE = new MapColor(), COLOR_RED = new MapColor(), COLOR_BLACK = new MapColor();
+    public static final MapColor PLANT = new MapColor(), COLOR_RED = new MapColor();
 }

@@ -11,17 +11,11 @@ import net.neoforged.neoforge.network.handling.IPayloadHandler;
 public class PayloadRegistrar {
     private static final Map<ResourceLocation, Registration<?>> REGISTRATIONS = new ConcurrentHashMap<>();
     private final String version;
-    private final boolean optional;
-    public PayloadRegistrar(String version) { this(version, false); }
-    private PayloadRegistrar(String version, boolean optional) {
-        this.version = version;
-        this.optional = optional;
-    }
+    public PayloadRegistrar(String version) { this.version = version; }
     public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {
         return register(type, reader, handler, null);
     }
-    public PayloadRegistrar optional() { return new PayloadRegistrar(version, true); }
     private <T extends CustomPacketPayload> PayloadRegistrar register(CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> clientHandler, IPayloadHandler<T> serverHandler) {
         if (REGISTRATIONS.putIfAbsent(type.id(), new Registration<>(type, codec, clientHandler, serverHandler, version)) != null) {

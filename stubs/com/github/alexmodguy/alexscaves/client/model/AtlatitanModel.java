@@ -33,8 +33,6 @@ public class AtlatitanModel extends EntityModel<Entity> {
         box.rotateAngleZ += progress * z / divisor;
     }
 
-    public void setupAnim(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {}
-
     public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
         body.render(poseStack, buffer, packedLight, packedOverlay, color);
     }

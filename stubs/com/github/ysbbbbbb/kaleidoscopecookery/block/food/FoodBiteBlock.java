@@ -86,7 +86,6 @@ public class FoodBiteBlock extends HorizontalDirectionalBlock {
     }
 
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return aabb; }
-    protected boolean hasAnalogOutputSignal(BlockState state) { return true; }
     protected int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) { return maxBites - state.getValue(bites); }
 
     public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {

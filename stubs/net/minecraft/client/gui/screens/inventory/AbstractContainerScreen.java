@@ -53,9 +53,4 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     public T getMenu() { return menu; }
     public int getGuiLeft() { return leftPos; }
     public int getGuiTop() { return topPos; }
-
-    @Override
-    public final void tick() { containerTick(); }
-
-    protected void containerTick() { }
 }

@@ -25,7 +25,6 @@ public class CreativeModeInventoryScreen extends AbstractContainerScreen<Creativ
     public boolean scrolling;
     public EditBox searchBox;
     public boolean hasClickedOutside;
-    private Collection<ItemStack> shownContents;
 
     public CreativeModeInventoryScreen(LocalPlayer player, FeatureFlagSet enabledFeatures, boolean displayOperatorCreativeTab) {
         super(new ItemPickerMenu(player), player.getInventory(), CommonComponents.EMPTY);
@@ -52,7 +51,7 @@ public class CreativeModeInventoryScreen extends AbstractContainerScreen<Creativ
         selectedTab = tab;
         searchBox.setVisible(tab.hasSearchBar());
         menu.items.clear();
-        menu.items.addAll(shownContents = tab.getDisplayItems());
+        menu.items.addAll(tab.getDisplayItems());
         menu.scrollTo(scrollOffs = 0.0F);
     }
 
@@ -60,11 +59,6 @@ public class CreativeModeInventoryScreen extends AbstractContainerScreen<Creativ
         menu.items.clear();
         menu.items.addAll(items);
         menu.scrollTo(scrollOffs);
-    }
-
-    @Override
-    protected void containerTick() {
-        if (selectedTab != null && selectedTab.getDisplayItems() != shownContents) refreshCurrentTabContents(shownContents = selectedTab.getDisplayItems());
     }
 
     @Override

@@ -9,11 +9,9 @@ public class AttributeInstance {
     private final Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
     private double baseValue;
     public AttributeInstance(Holder<Attribute> attribute) { baseValue = attribute.value().getDefaultValue(); }
-    public double getBaseValue() { return baseValue; }
     public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
     public void addTransientModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
     public void addPermanentModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
-    public boolean hasModifier(ResourceLocation id) { return modifiers.containsKey(id); }
     public boolean removeModifier(ResourceLocation id) { return modifiers.remove(id) != null; }
     public double getValue() {
         double base = baseValue + sum(Operation.ADD_VALUE), value = base * (1.0 + sum(Operation.ADD_MULTIPLIED_BASE));

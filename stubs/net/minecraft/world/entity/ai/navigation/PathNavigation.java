@@ -9,6 +9,5 @@ public class PathNavigation {
         return true;
     }
     public void stop() { target = null; }
-    public boolean isDone() { return target == null; }
     @Nullable public BlockPos getTargetPos() { return target; }
 }

@@ -4,13 +4,11 @@ package net.minecraft.world.level.block.state;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
-import java.util.function.ToIntFunction;
 
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -85,7 +83,6 @@ public abstract class BlockBehaviour {
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return properties.isAir ? Shapes.empty() : Shapes.block(); }
     protected boolean isRandomlyTicking(BlockState state) { return properties.isRandomlyTicking; }
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
-    protected boolean hasAnalogOutputSignal(BlockState state) { return false; }
     protected int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) { return 0; }
 
     /** The block's loot table key (blocks/<id>), or null for {@link Properties#noLootTable()}. */
@@ -115,7 +112,6 @@ public abstract class BlockBehaviour {
         public Properties noCollission() { return this; }
         public Properties noOcclusion() { return this; }
         public Properties sound(SoundType soundType) { return this; }
-        public Properties lightLevel(ToIntFunction<BlockState> lightEmission) { return this; }
         public Properties strength(float destroyTime, float explosionResistance) { return this; }
         public Properties strength(float strength) { return this; }
         public Properties instabreak() { return this; }
@@ -134,7 +130,6 @@ public abstract class BlockBehaviour {
         public Block getBlock() { return owner; }
         public boolean is(Block block) { return owner == block; }
         public boolean is(TagKey<Block> tag) { return BuiltInRegistries.BLOCK.wrapAsHolder(owner).is(tag); }
-        public boolean is(Holder<Block> block) { return owner == block.value(); }
         public boolean isAir() { return owner.properties.isAir; }
         public boolean canBeReplaced() { return owner.properties.replaceable; }
         public boolean canBeReplaced(BlockPlaceContext context) { return owner.canBeReplaced(asState(), context); }
@@ -186,7 +181,6 @@ public abstract class BlockBehaviour {
         public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) { owner.randomTick(asState(), level, pos, random); }
         public List<ItemStack> getDrops(LootParams.Builder params) { return owner.getDrops(asState(), params); }
         public BlockState rotate(Rotation rotation) { return owner.rotate(asState(), rotation); }
-        public BlockState mirror(Mirror mirror) { return owner.mirror(asState(), mirror); }
         public int getAnalogOutputSignal(Level level, BlockPos pos) { return owner.getAnalogOutputSignal(asState(), level, pos); }
     }
 }

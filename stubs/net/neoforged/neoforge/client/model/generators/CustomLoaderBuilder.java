@@ -5,10 +5,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 public abstract class CustomLoaderBuilder<T extends ModelBuilder<T>> {
     protected final ResourceLocation loaderId;
-    protected final T parent;
     protected CustomLoaderBuilder(ResourceLocation loaderId, T parent, ExistingFileHelper existingFileHelper) {
         this.loaderId = loaderId;
-        this.parent = parent;
     }
     public JsonObject toJson(JsonObject json) {
         json.addProperty("loader", loaderId.toString());

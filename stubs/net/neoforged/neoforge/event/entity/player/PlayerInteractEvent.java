@@ -1,8 +1,6 @@
 // Stand-in for NeoForge's PlayerInteractEvent: only what the mod calls.
 package net.neoforged.neoforge.event.entity.player;
-import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -16,24 +14,20 @@ import net.neoforged.neoforge.common.util.TriState;
 public abstract class PlayerInteractEvent extends PlayerEvent {
     private final InteractionHand hand;
     private final BlockPos pos;
-    @Nullable private final Direction face;
-    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, @Nullable Direction face) {
+    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
         super(player);
         this.hand = hand;
         this.pos = pos;
-        this.face = face;
     }
     public InteractionHand getHand() { return hand; }
     public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
     public BlockPos getPos() { return pos; }
     public Level getLevel() { return getEntity().level(); }
     public static class EntityInteractSpecific extends PlayerInteractEvent implements ICancellableEvent {
-        private final Vec3 localPos;
         private final Entity target;
         private InteractionResult cancellationResult = InteractionResult.PASS;
         public EntityInteractSpecific(Player player, InteractionHand hand, Entity target, Vec3 localPos) {
-            super(player, hand, target.blockPosition(), null);
-            this.localPos = localPos;
+            super(player, hand, target.blockPosition());
             this.target = target;
         }
         public Entity getTarget() { return target; }
@@ -44,7 +38,7 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
         private final Entity target;
         private InteractionResult cancellationResult = InteractionResult.PASS;
         public EntityInteract(Player player, InteractionHand hand, Entity target) {
-            super(player, hand, target.blockPosition(), null);
+            super(player, hand, target.blockPosition());
             this.target = target;
         }
         public Entity getTarget() { return target; }
@@ -55,10 +49,8 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
         private TriState useBlock = TriState.DEFAULT;
         private TriState useItem = TriState.DEFAULT;
         private InteractionResult cancellationResult = InteractionResult.PASS;
-        private final BlockHitResult hitVec;
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
-            super(player, hand, pos, hitVec.getDirection());
-            this.hitVec = hitVec;
+            super(player, hand, pos);
         }
         public TriState getUseBlock() { return useBlock; }
         public TriState getUseItem() { return useItem; }
@@ -69,12 +61,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
                 useItem = TriState.FALSE;
             }
         }
-        public InteractionResult getCancellationResult() { return cancellationResult; }
-        public void setCancellationResult(InteractionResult result) { this.cancellationResult = result; }
-    }
-    public static class RightClickItem extends PlayerInteractEvent implements ICancellableEvent {
-        private InteractionResult cancellationResult = InteractionResult.PASS;
-        public RightClickItem(Player player, InteractionHand hand) { super(player, hand, player.blockPosition(), null); }
         public InteractionResult getCancellationResult() { return cancellationResult; }
         public void setCancellationResult(InteractionResult result) { this.cancellationResult = result; }
     }

@@ -7,5 +7,4 @@ import net.minecraft.world.level.*;
 
 public abstract class DinosaurEntity extends TamableAnimal {
     protected DinosaurEntity(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
-    public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent) { return null; }
 }

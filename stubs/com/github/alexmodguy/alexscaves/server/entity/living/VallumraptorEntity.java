@@ -17,6 +17,4 @@ public class VallumraptorEntity extends DinosaurEntity {
         values.put(Attributes.ATTACK_DAMAGE, 4.0);
         return values;
     }
-
-    public boolean isFood(ItemStack stack) { return false; }
 }

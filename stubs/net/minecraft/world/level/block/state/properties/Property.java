@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Optional;
 
 import net.minecraft.util.StringRepresentable;
 
@@ -22,7 +21,6 @@ public abstract class Property<T extends Comparable<T>> {
     public Class<T> getValueClass() { return clazz; }
     public Collection<T> getPossibleValues() { return values; }
     public String getName(T value) { return value instanceof StringRepresentable s ? s.getSerializedName() : value.toString(); }
-    public Optional<T> getValue(String value) { return values.stream().filter(v -> getName(v).equals(value)).findFirst(); }
     @Override public boolean equals(Object o) { return this == o || o instanceof Property<?> p && clazz == p.clazz && name.equals(p.name) && values.equals(p.values); }
     @Override public int hashCode() { return 31 * clazz.hashCode() + name.hashCode(); }
 }

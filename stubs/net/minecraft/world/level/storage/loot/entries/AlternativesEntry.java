@@ -25,7 +25,6 @@ public class AlternativesEntry extends LootPoolEntryContainer {
         private final List<LootPoolEntryContainer.Builder<?>> entries = new ArrayList<>();
         public Builder(LootPoolEntryContainer.Builder<?>... children) { entries.addAll(List.of(children)); }
         protected Builder getThis() { return this; }
-        public Builder otherwise(LootPoolEntryContainer.Builder<?> childBuilder) { entries.add(childBuilder); return this; }
         public LootPoolEntryContainer build() {
             return new AlternativesEntry(entries.stream().map(LootPoolEntryContainer.Builder::build).toList(), conditions);
         }

@@ -1,6 +1,0 @@
-// Stand-in for Minecraft's EntityDataSerializer: no network, so only the value copy.
-package net.minecraft.network.syncher;
-public interface EntityDataSerializer<T> {
-    default T copy(T value) { return value; }
-    default EntityDataAccessor<T> createAccessor(int id) { return new EntityDataAccessor<>(id, this); }
-}
