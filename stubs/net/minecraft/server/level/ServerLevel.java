@@ -50,7 +50,7 @@ public class ServerLevel extends Level {
         Level client = Minecraft.getInstance().level;
         if (client == null) return;
         client.setBlock(pos, getBlockState(pos), Block.UPDATE_ALL | Block.UPDATE_KNOWN_SHAPE);
-        if (getBlockState(pos).hasBlockEntity() && getBlockEntity(pos).getUpdatePacket() instanceof ClientboundBlockEntityDataPacket packet) {
+        if (getBlockEntity(pos) != null && getBlockEntity(pos).getUpdatePacket() instanceof ClientboundBlockEntityDataPacket packet) {
             client.getBlockEntity(pos).handleUpdateTag(packet.getTag(), registryAccess());
         }
     }

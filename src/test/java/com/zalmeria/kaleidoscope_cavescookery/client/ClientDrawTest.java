@@ -3,10 +3,11 @@ package com.zalmeria.kaleidoscope_cavescookery.client;
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.github.alexmodguy.alexscaves.server.block.ACBlockRegistry;
 import com.github.ysbbbbbb.kaleidoscopecookery.init.ModItems;
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.zalmeria.kaleidoscope_cavescookery.block.GrottoceratopsPreparationBlock;
+import com.zalmeria.kaleidoscope_cavescookery.config.ModConfig;
 import com.zalmeria.kaleidoscope_cavescookery.entity.AtlatitanSoulEntity;
 import com.zalmeria.kaleidoscope_cavescookery.init.*;
 import com.zalmeria.kaleidoscope_cavescookery.item.PanSlamAnimation;
@@ -22,7 +23,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.core.*;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.util.Mth;
@@ -31,6 +31,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import org.junit.jupiter.api.Test;
@@ -49,16 +50,15 @@ class ClientDrawTest {
     static BlockPos serve(int z, Block block, ItemLike... clicks) {
         BlockPos pos = new BlockPos(5000, 64, z);
         if (block != null) level.setBlockAndUpdate(pos, block.defaultBlockState());
+        return use(pos, clicks);
+    }
+
+    static BlockPos use(BlockPos pos, ItemLike... clicks) {
         for (ItemLike item : clicks) {
             cook.setItemInHand(MAIN_HAND, new ItemStack(item));
             cook.gameMode.useItemOn(cook, level, cook.getMainHandItem(), MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
         }
         return pos;
-    }
-
-    // the client's preparation as an update tag of the given contents sets it
-    static void sync(BlockPos pos, CompoundTag tag) {
-        MC.level.getBlockEntity(pos).handleUpdateTag(tag, level.registryAccess());
     }
 
     // the texts of the HUD (with their colour) with the crosshair on the top face at (d, d)
@@ -78,7 +78,7 @@ class ClientDrawTest {
     void overlaysShowStoveSlotPanAndPreparation() {
         level.addFreshEntity(cook);
         MC.screen = null;
-        BlockPos stove = serve(0, ModBlocks.VOLCANIC_STOVE.get(), Items.BEEF), prep = new BlockPos(5000, 64, 60);
+        BlockPos stove = serve(0, ModBlocks.VOLCANIC_STOVE.get(), Items.BEEF);
         assertEquals("[Grilling... ffffff]", hud(stove, 0.8));
         assertEquals("[]", hud(stove, 0.2));
         tick(200);
@@ -88,22 +88,23 @@ class ClientDrawTest {
         serve(30, null, Items.BEEF);
         assertTrue(hud(pan, 0.5).startsWith("[tip.kaleidoscope_co ffffff, okery.pot.need_stir"));
 
-        MC.level.setBlockAndUpdate(prep, ModBlocks.RAW_GROTTOCERATOPS.get().defaultBlockState());
-        CompoundTag tag = new CompoundTag();
-        for (String k : List.of("Star", "Steak", "Salad", "Pumpkin")) tag.putInt(k, 2);
-        sync(prep, tag);
-        assertEquals("[Still missing: ffffd966, 2 x Volcano Grilled Steak ffffffff, 4 x item.kaleidoscope_cookery.tomato ffffffff]", hud(prep, 0.5));
-        tag.putInt("Steak", 4);
-        tag.putInt("Tomato", 4);
-        sync(prep, tag);
-        assertEquals("[Needs a full 3x5 floor of volcanic stoves below to roast. ffffd966]", hud(prep, 0.5));
-        tag.putBoolean("StoveSurfaceComplete", true);
-        tag.putInt("CookTick", 300);
-        tag.putInt("CookTime", 1200);
-        sync(prep, tag);
-        assertEquals("[Roasting... 25% ffffffff]", hud(prep, 0.5));
-        MC.level.setBlockAndUpdate(prep, MC.level.getBlockState(prep).setValue(GrottoceratopsPreparationBlock.COOKED, true));
-        assertTrue(hud(prep, 0.5).startsWith("[Roasted! Take it out with ff80ff80"));
+        // placed, stuffed and roasted on the server; the client's block entity follows through the sync
+        ModConfig.SERVER_SPEC.acceptValues(Map.of("chopping_board.grottoceratopsCookTime", "4"));
+        try {
+            BlockPos prep = serve(60, Blocks.STONE, ModBlocks.RAW_GROTTOCERATOPS.get()).above();
+            ItemLike star = ACBlockRegistry.TREE_STAR.get(), steak = com.zalmeria.kaleidoscope_cavescookery.init.ModItems.VOLCANO_GRILLED_STEAK.get(), tomato = ModItems.TOMATO.get();
+            use(prep, star, star, steak, steak, ModBlocks.TOMATO_SERENE_SALAD, ModBlocks.TOMATO_SERENE_SALAD, Items.PUMPKIN, Items.PUMPKIN);
+            assertEquals("[Still missing: ffffd966, 2 x Volcano Grilled Steak ffffffff, 4 x item.kaleidoscope_cookery.tomato ffffffff]", hud(prep, 0.5));
+            use(prep, steak, steak, tomato, tomato, tomato, tomato);
+            assertEquals("[Needs a full 3x5 floor of volcanic stoves below to roast. ffffd966]", hud(prep, 0.5));
+            for (int x = -2; x <= 2; x++) for (int z = -2; z <= 2; z++) level.setBlockAndUpdate(prep.offset(x, -1, z), ModBlocks.VOLCANIC_STOVE.get().defaultBlockState());
+            tick(1);
+            assertEquals("[Roasting... 25% ffffffff]", hud(prep, 0.5));
+            tick(3);
+            assertTrue(hud(prep, 0.5).startsWith("[Roasted! Take it out with ff80ff80"));
+        } finally {
+            ModConfig.SERVER_SPEC.unload();
+        }
     }
 
     @Test
