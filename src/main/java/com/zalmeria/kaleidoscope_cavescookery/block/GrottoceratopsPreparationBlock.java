@@ -197,7 +197,7 @@ public final class GrottoceratopsPreparationBlock extends HorizontalDirectionalB
     @Override
     public void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (!state.is(newState.getBlock()) && !level.isClientSide && !REMOVING.get()) {
-            clearStructure(level, centerPos(pos, state), state.getValue(FACING), null, true);
+            clearStructure(level, centerPos(pos, state), state.getValue(FACING), null, true, null, this);
         }
         super.onRemove(state, level, pos, newState, movedByPiston);
         BlockPos centerPos = centerPos(pos, state);
@@ -207,7 +207,7 @@ public final class GrottoceratopsPreparationBlock extends HorizontalDirectionalB
     @Override
     public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
         if (!REMOVING.get()) {
-            clearStructure(level, centerPos(pos, state), state.getValue(FACING), player, !state.getValue(PART).center, pos);
+            clearStructure(level, centerPos(pos, state), state.getValue(FACING), player, !state.getValue(PART).center && !player.getAbilities().instabuild, pos, this);
         }
         return super.playerWillDestroy(level, pos, state, player);
     }
@@ -215,7 +215,7 @@ public final class GrottoceratopsPreparationBlock extends HorizontalDirectionalB
     @Override
     public void onBlockExploded(BlockState state, Level level, BlockPos pos, Explosion explosion) {
         if (!REMOVING.get()) {
-            clearStructure(level, centerPos(pos, state), state.getValue(FACING), null, !state.getValue(PART).center, pos);
+            clearStructure(level, centerPos(pos, state), state.getValue(FACING), null, !state.getValue(PART).center, pos, this);
         }
         super.onBlockExploded(state, level, pos, explosion);
     }
@@ -359,15 +359,14 @@ public final class GrottoceratopsPreparationBlock extends HorizontalDirectionalB
     }
 
     public static void clearStructure(Level level, BlockPos center, Direction facing, @Nullable Player player, boolean dropCenter) {
-        clearStructure(level, center, facing, player, dropCenter, null);
+        clearStructure(level, center, facing, player, dropCenter, null, level.getBlockState(center).getBlock());
     }
 
-    private static void clearStructure(Level level, BlockPos center, Direction facing, @Nullable Player player, boolean dropCenter, @Nullable BlockPos preservedPos) {
+    private static void clearStructure(Level level, BlockPos center, Direction facing, @Nullable Player player, boolean dropCenter, @Nullable BlockPos preservedPos, Block structureBlock) {
         if (level.isClientSide) {
             return;
         }
 
-        Block structureBlock = level.getBlockState(center).getBlock();
         if (!(structureBlock instanceof GrottoceratopsPreparationBlock)) {
             return;
         }

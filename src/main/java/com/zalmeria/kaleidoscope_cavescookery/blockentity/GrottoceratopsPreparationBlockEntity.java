@@ -284,7 +284,7 @@ public final class GrottoceratopsPreparationBlockEntity extends BlockEntity {
     public void appendIngredientDrops(List<ItemStack> drops) {
         add(drops, ACBlockRegistry.TREE_STAR.get().asItem(), this.star);
         add(drops, ModItems.VOLCANO_GRILLED_STEAK.get(), this.steak);
-        add(drops, ModBlocks.TOMATO_SERENE_SALAD.asItem(), this.salad);
+        // Salads are not given back: their smooth limestone containers were handed out when they went in.
         add(drops, Items.PUMPKIN, this.pumpkin);
         add(drops, com.github.ysbbbbbb.kaleidoscopecookery.init.ModItems.TOMATO.get(), this.tomato);
     }

@@ -654,7 +654,9 @@ public final class BbModelFoodDataProvider implements DataProvider {
         List<Element> elementsForBites(final int bites, final BiteMode biteMode) {
             final List<Element> result = new ArrayList<>();
             for (final JsonElement root : this.outliner) {
-                collect(root.getAsJsonObject(), List.of(), result, bites, biteMode);
+                if (root.isJsonObject()) {
+                    collect(root.getAsJsonObject(), List.of(), result, bites, biteMode);
+                }
             }
             if (result.isEmpty()) {
                 throw new IllegalStateException("bbmodel contains no elements for bites=" + bites);

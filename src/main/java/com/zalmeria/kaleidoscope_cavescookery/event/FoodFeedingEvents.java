@@ -68,7 +68,9 @@ public final class FoodFeedingEvents {
             FoodProperties foodProperties, ContainerFoodBlockItem foodItem) {
         mob.heal(foodProperties.nutrition());
         for (FoodProperties.PossibleEffect possibleEffect : foodProperties.effects()) {
-            mob.addEffect(new MobEffectInstance(possibleEffect.effect()));
+            if (mob.getRandom().nextFloat() < possibleEffect.probability()) {
+                mob.addEffect(new MobEffectInstance(possibleEffect.effect()));
+            }
         }
         foodItem.onConsumed(mob);
 

@@ -142,6 +142,7 @@ class GrottoceratopsTest {
         click(p, c, beef);
         ItemStack stars = new ItemStack(ACBlockRegistry.TREE_STAR.get(), 4);
         for (int i = 0; i < 3; i++) click(p, c, stars);
+        click(p, c, new ItemStack(ModBlocks.TOMATO_SERENE_SALAD.asItem(), 2));
         assertEquals(4, beef.getCount());
         assertEquals(2, stars.getCount());
         p.setShiftKeyDown(true);
@@ -150,6 +151,9 @@ class GrottoceratopsTest {
         assertGone(c);
         assertEquals(1, count(p, ModBlocks.RAW_GROTTOCERATOPS.get()));
         assertEquals(2, count(p, ACBlockRegistry.TREE_STAR.get()));
+        // the salad gave its smooth limestone when it went in, so it does not come back whole
+        assertEquals(0, count(p, ModBlocks.TOMATO_SERENE_SALAD.get()));
+        assertEquals(1, count(p, ACBlockRegistry.SMOOTH_LIMESTONE.get()));
 
         // A stuffed body over a floor with one stove missing never cooks.
         BlockPos d = new BlockPos(3200, 70, 0);

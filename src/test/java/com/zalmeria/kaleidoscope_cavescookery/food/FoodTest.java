@@ -28,6 +28,8 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Explosion;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -120,6 +122,14 @@ class FoodTest {
         click(p, center.offset(1, 0, 1), ItemStack.EMPTY);
         for (int dx = -1; dx <= 1; dx++) for (int dz = -1; dz <= 1; dz++) assertTrue(LEVEL.getBlockState(center.offset(dx, 0, dz)).isAir());
         assertEquals(List.of(ACBlockRegistry.SMOOTH_LIMESTONE.get().asItem()), drops(center));
+
+        // an explosion takes the center's drops, then the block clears the rest without dropping the center again
+        BlockPos blown = new BlockPos(-70000, 64, -70200);
+        BlockState whole = place(p, ModBlocks.VOLCANIC_GRILLED_MEAT_PLATTER.asItem(), blown);
+        Block.dropResources(whole, LEVEL, blown, null, null, ItemStack.EMPTY);
+        platter.onBlockExploded(whole, LEVEL, blown, new Explosion());
+        for (int dx = -1; dx <= 1; dx++) for (int dz = -1; dz <= 1; dz++) assertTrue(LEVEL.getBlockState(blown.offset(dx, 0, dz)).isAir());
+        assertEquals(List.of(platter.asItem()), drops(blown));
 
         BlockPos salad = new BlockPos(-70000, 64, -70300);
         place(p, ModBlocks.TOMATO_SERENE_SALAD.asItem(), salad);

@@ -57,7 +57,7 @@ public final class VolcanicGrilledMeatPlatterBlock extends FoodBiteThreeByThreeB
         }
         int bites = centerState.getValue(getBites());
         if (bites >= getMaxBites()) {
-            removeAll(level, centerPos, centerState, player);
+            removeAll(level, centerPos, centerState, player, true);
             return InteractionResult.SUCCESS;
         }
         if (level.isClientSide) {
@@ -71,14 +71,14 @@ public final class VolcanicGrilledMeatPlatterBlock extends FoodBiteThreeByThreeB
 
     @Override
     public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
-        removeAll(level, pos, state, player);
+        removeAll(level, pos, state, player, !player.getAbilities().instabuild);
         return super.playerWillDestroy(level, pos, state, player);
     }
 
     @Override
     public void onBlockExploded(BlockState state, Level level, BlockPos pos,
                                 Explosion explosion) {
-        removeAll(level, pos, state, null);
+        removeAll(level, pos, state, null, !state.getValue(PART).isCenter());
         super.onBlockExploded(state, level, pos, explosion);
     }
 
@@ -132,18 +132,18 @@ public final class VolcanicGrilledMeatPlatterBlock extends FoodBiteThreeByThreeB
         return pos.offset(-part.getPosX(), 0, -part.getPosY());
     }
 
-    private void removeAll(Level level, BlockPos pos, BlockState state, @Nullable Player player) {
+    private void removeAll(Level level, BlockPos pos, BlockState state, @Nullable Player player, boolean dropCenter) {
         if (level.isClientSide) {
             return;
         }
         BlockPos centerPos = centerPos(pos, state);
-        // drop block loot at center + clear every other part without dropping again
+        // drop block loot at center (unless dropCenter is false) + clear every other part without dropping again
         for (int x = -1; x <= 1; x++) {
             for (int z = -1; z <= 1; z++) {
                 BlockPos partPos = centerPos.offset(x, 0, z);
                 boolean isCenter = (x == 0 && z == 0);
                 if (isCenter && level.getBlockState(partPos).is(this)) {
-                    level.destroyBlock(partPos, true, player);
+                    level.destroyBlock(partPos, dropCenter, player);
                 } else if (level.getBlockState(partPos).is(this)) {
                     level.setBlock(partPos, Blocks.AIR.defaultBlockState(), 3 | 32);
                 }

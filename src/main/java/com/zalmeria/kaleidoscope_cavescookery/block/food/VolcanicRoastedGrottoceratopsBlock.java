@@ -164,7 +164,7 @@ public final class VolcanicRoastedGrottoceratopsBlock extends FoodBiteBlock {
             if (!level.isClientSide) {
                 giveRemovalRewards(player);
             }
-            removeAll(level, centerPos, player);
+            removeAll(level, centerPos, player, true);
             return InteractionResult.SUCCESS;
         }
         if (level.isClientSide && this.eat(level, centerPos, centerState, player).consumesAction()) {
@@ -241,7 +241,7 @@ public final class VolcanicRoastedGrottoceratopsBlock extends FoodBiteBlock {
     @Override
     public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
         if (!REMOVING.get()) {
-            removeAll(level, centerPos(pos, state), player);
+            removeAll(level, centerPos(pos, state), player, !player.getAbilities().instabuild);
         }
         return super.playerWillDestroy(level, pos, state, player);
     }
@@ -249,7 +249,7 @@ public final class VolcanicRoastedGrottoceratopsBlock extends FoodBiteBlock {
     @Override
     public void onBlockExploded(BlockState state, Level level, BlockPos pos, Explosion explosion) {
         if (!REMOVING.get()) {
-            removeAll(level, centerPos(pos, state), null);
+            removeAll(level, centerPos(pos, state), null, !state.getValue(PART).center);
         }
         super.onBlockExploded(state, level, pos, explosion);
     }
@@ -391,7 +391,7 @@ public final class VolcanicRoastedGrottoceratopsBlock extends FoodBiteBlock {
         };
     }
 
-    private void removeAll(Level level, BlockPos centerPos, @Nullable Player player) {
+    private void removeAll(Level level, BlockPos centerPos, @Nullable Player player, boolean dropCenter) {
         if (level.isClientSide) {
             return;
         }
@@ -406,7 +406,7 @@ public final class VolcanicRoastedGrottoceratopsBlock extends FoodBiteBlock {
                     continue;
                 }
                 if (part.center) {
-                    level.destroyBlock(partPos, true, player);
+                    level.destroyBlock(partPos, dropCenter, player);
                 } else {
                     level.setBlock(partPos, Blocks.AIR.defaultBlockState(), 35);
                 }
