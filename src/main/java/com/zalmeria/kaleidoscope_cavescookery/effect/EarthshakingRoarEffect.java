@@ -4,9 +4,7 @@ import com.github.alexmodguy.alexscaves.server.misc.ACSoundRegistry;
 import com.github.alexmodguy.alexscaves.server.misc.ACTagRegistry;
 import com.zalmeria.kaleidoscope_cavescookery.init.ModParticles;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.InstantenousMobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
@@ -53,7 +51,7 @@ public final class EarthshakingRoarEffect extends InstantenousMobEffect {
         level.playSound(
                 null,
                 entity.blockPosition(),
-                (SoundEvent) ACSoundRegistry.TREMORSAURUS_ROAR.get(),
+                ACSoundRegistry.TREMORSAURUS_ROAR.get(),
                 SoundSource.HOSTILE,
                 4.0F,
                 1.0F
@@ -62,7 +60,7 @@ public final class EarthshakingRoarEffect extends InstantenousMobEffect {
         Vec3 direction = entity.getLookAngle().normalize();
         Vec3 origin = entity.getEyePosition().add(0.0, -0.15, 0.0).add(direction.scale(0.8));
         level.sendParticles(
-                (SimpleParticleType) ModParticles.EARTHSHAKING_ROAR.get(),
+                ModParticles.EARTHSHAKING_ROAR.get(),
                 origin.x,
                 origin.y,
                 origin.z,

@@ -12,6 +12,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -107,7 +108,7 @@ public final class VolcanicGrilledMeatPlatterBlock extends FoodBiteThreeByThreeB
                 BlockState target = updatedCenter.setValue(PART, part);
                 // skip parts already in the target state
                 if (partState.equals(target)) continue;
-                level.setBlock(partPos, target, 3);
+                level.setBlock(partPos, target, Block.UPDATE_ALL);
             }
         }
         return result;
@@ -145,7 +146,7 @@ public final class VolcanicGrilledMeatPlatterBlock extends FoodBiteThreeByThreeB
                 if (isCenter && level.getBlockState(partPos).is(this)) {
                     level.destroyBlock(partPos, dropCenter, player);
                 } else if (level.getBlockState(partPos).is(this)) {
-                    level.setBlock(partPos, Blocks.AIR.defaultBlockState(), 3 | 32);
+                    level.setBlock(partPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL | Block.UPDATE_SUPPRESS_DROPS);
                 }
             }
         }

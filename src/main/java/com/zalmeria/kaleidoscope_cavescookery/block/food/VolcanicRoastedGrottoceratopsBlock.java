@@ -53,9 +53,9 @@ public final class VolcanicRoastedGrottoceratopsBlock extends FoodBiteBlock {
     private static final ThreadLocal<Boolean> REMOVING = ThreadLocal.withInitial(() -> false);
 
     public VolcanicRoastedGrottoceratopsBlock(FoodProperties food,
-                                               int bites,
+                                               int maxBites,
                                                @Nullable FoodBiteAnimateTicks.AnimateTick animateTick) {
-        super(food, bites, animateTick);
+        super(food, maxBites, animateTick);
         this.registerDefaultState(this.defaultBlockState().setValue(PART, Part.LOWER_X0_Z0));
     }
 
@@ -118,7 +118,7 @@ public final class VolcanicRoastedGrottoceratopsBlock extends FoodBiteBlock {
                 stack.hurtAndBreak(1, player, slot);
                 if (!this.eat(level, centerPos, centerState, player).consumesAction()) {
                     BlockState after = centerState.setValue(this.getBites(), bites + 1);
-                    level.setBlock(centerPos, after, 3);
+                    level.setBlock(centerPos, after, Block.UPDATE_ALL);
                     this.updateParts(level, centerPos, after);
                 }
             }
@@ -141,7 +141,7 @@ public final class VolcanicRoastedGrottoceratopsBlock extends FoodBiteBlock {
         for (Part part : Part.values()) {
             if (!part.center && required(part, 0)) {
                 BlockPos partPos = offset(pos, state.getValue(FACING), part);
-                level.setBlock(partPos, state.setValue(PART, part), 3);
+                level.setBlock(partPos, state.setValue(PART, part), Block.UPDATE_ALL);
             }
         }
     }
@@ -204,9 +204,9 @@ public final class VolcanicRoastedGrottoceratopsBlock extends FoodBiteBlock {
             }
 
             if (required(part, bites)) {
-                level.setBlock(partPos, centerState.setValue(PART, part), 3);
+                level.setBlock(partPos, centerState.setValue(PART, part), Block.UPDATE_ALL);
             } else {
-                level.setBlock(partPos, Blocks.AIR.defaultBlockState(), 35);
+                level.setBlock(partPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL | Block.UPDATE_SUPPRESS_DROPS);
             }
         }
     }
@@ -359,7 +359,7 @@ public final class VolcanicRoastedGrottoceratopsBlock extends FoodBiteBlock {
     }
 
     private static int zMin(int z) {
-        return z == -1 ? 2 : z == 1 ? 0 : 0;
+        return z == -1 ? 2 : 0;
     }
 
     private static int zMax(int z) {
@@ -408,7 +408,7 @@ public final class VolcanicRoastedGrottoceratopsBlock extends FoodBiteBlock {
                 if (part.center) {
                     level.destroyBlock(partPos, dropCenter, player);
                 } else {
-                    level.setBlock(partPos, Blocks.AIR.defaultBlockState(), 35);
+                    level.setBlock(partPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL | Block.UPDATE_SUPPRESS_DROPS);
                 }
             }
         } finally {
