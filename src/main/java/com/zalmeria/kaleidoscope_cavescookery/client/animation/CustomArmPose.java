@@ -2,6 +2,7 @@ package com.zalmeria.kaleidoscope_cavescookery.client.animation;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.util.Mth;
 import net.neoforged.fml.common.asm.enumextension.EnumProxy;
 import net.neoforged.neoforge.client.IArmPoseTransformer;
 
@@ -17,10 +18,10 @@ public final class CustomArmPose {
             HumanoidModel.ArmPose.class,
             true,
             (IArmPoseTransformer) (model, entity, arm) -> {
-                model.rightArm.xRot = -3.1415927F;
+                model.rightArm.xRot = -Mth.PI;
                 model.rightArm.yRot = 0;
                 model.rightArm.zRot = -0.07853982F;
-                model.leftArm.xRot = -3.1415927F;
+                model.leftArm.xRot = -Mth.PI;
                 model.leftArm.yRot = 0;
                 model.leftArm.zRot = 0.07853982F;
             }

@@ -3,6 +3,7 @@ package com.zalmeria.kaleidoscope_cavescookery.client.jei;
 import com.github.ysbbbbbb.kaleidoscopecookery.compat.jei.category.ChoppingBoardRecipeCategory;
 import com.github.ysbbbbbb.kaleidoscopecookery.compat.jei.category.PotRecipeCategory;
 import com.zalmeria.kaleidoscope_cavescookery.KaleidoscopeCavesCookery;
+import com.zalmeria.kaleidoscope_cavescookery.client.gui.creative.CreativeSidebarController;
 import com.zalmeria.kaleidoscope_cavescookery.client.gui.creative.CreativeSidebarHost;
 import com.zalmeria.kaleidoscope_cavescookery.init.ModBlocks;
 import com.zalmeria.kaleidoscope_cavescookery.init.ModItems;
@@ -77,10 +78,10 @@ public final class CavesCookeryJeiPlugin implements IModPlugin {
                     return List.of();
                 }
                 return List.of(new Rect2i(
-                        containerScreen.getGuiLeft() - 40,
+                        containerScreen.getGuiLeft() - CreativeSidebarController.PANEL_WIDTH,
                         containerScreen.getGuiTop() + 2,
-                        40,
-                        140
+                        CreativeSidebarController.PANEL_WIDTH,
+                        CreativeSidebarController.PANEL_HEIGHT
                 ));
             }
         });

@@ -40,15 +40,15 @@ public final class VolcanicGrillingCategory implements IRecipeCategory<RecipeHol
 
     private static final int INPUT_X = 1 + 36;
 
-    private static final int INPUT_Y = 1 + -1;
+    private static final int INPUT_Y = 1 - 1;
 
     private static final int OUTPUT_X = 37 + 95;
 
-    private static final int OUTPUT_Y = 57 + -41;
+    private static final int OUTPUT_Y = 57 - 41;
 
     private static final int BURNT_X = 37 + 95;
 
-    private static final int BURNT_Y = 84 + -41;
+    private static final int BURNT_Y = 84 - 41;
 
     private static final ResourceLocation BACKGROUND_TEXTURE =
             KaleidoscopeCavesCookery.asResource("textures/gui/jei/volcanic_grilling.png");
@@ -58,7 +58,7 @@ public final class VolcanicGrillingCategory implements IRecipeCategory<RecipeHol
     private final IDrawable icon;
 
     public VolcanicGrillingCategory(IGuiHelper guiHelper) {
-        this.background = guiHelper.drawableBuilder(BACKGROUND_TEXTURE, 0, 76 + -41, WIDTH, HEIGHT)
+        this.background = guiHelper.drawableBuilder(BACKGROUND_TEXTURE, 0, 76 - 41, WIDTH, HEIGHT)
                 .setTextureSize(256, 256)
                 .build();
         this.icon = guiHelper.createDrawableItemStack(new ItemStack(ModBlocks.VOLCANIC_STOVE.get()));
@@ -154,7 +154,7 @@ public final class VolcanicGrillingCategory implements IRecipeCategory<RecipeHol
                         seconds(grillingRecipe.cookTimePerSide()),
                         grillingRecipe.requiredFlips()
                 );
-        guiGraphics.drawString(font, summary, 3 + 1, 72 + -19, 0x404040, false);
+        guiGraphics.drawString(font, summary, 3 + 1, 72 - 19, 0x404040, false);
     }
 
     private static void addRecipeDetails(VolcanicGrillingRecipe recipe, ITooltipBuilder tooltipBuilder) {

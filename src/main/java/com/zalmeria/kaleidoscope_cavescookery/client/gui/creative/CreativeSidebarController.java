@@ -86,7 +86,7 @@ public final class CreativeSidebarController {
         if (!isActive()) {
             return;
         }
-        int left = slotCenterX() - 15;
+        int left = slotCenterX() - CreativeCategoryButton.WIDTH / 2;
         for (int slot = activeCategories.size(); slot < SLOT_CENTER_Y.length; slot++) {
             int top = slotY(slot);
             if (mouseX >= left && mouseX < left + CreativeCategoryButton.WIDTH

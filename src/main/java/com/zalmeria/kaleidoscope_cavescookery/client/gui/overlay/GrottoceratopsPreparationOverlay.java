@@ -92,15 +92,15 @@ public final class GrottoceratopsPreparationOverlay implements LayeredDraw.Layer
         int panelWidth = panelWidth(graphics.guiWidth());
         int textWidth = Math.max(1, panelWidth - PANEL_PADDING * 2);
         List<MaterialRow> rows = new ArrayList<>();
-        addMissing(rows, font, textWidth, entity.getStarCount(), 2,
+        addMissing(rows, font, textWidth, entity.getStarCount(), GrottoceratopsPreparationBlockEntity.STAR_REQUIRED,
                 new ItemStack(ACBlockRegistry.TREE_STAR.get().asItem()));
-        addMissing(rows, font, textWidth, entity.getSteakCount(), 4,
+        addMissing(rows, font, textWidth, entity.getSteakCount(), GrottoceratopsPreparationBlockEntity.STEAK_REQUIRED,
                 new ItemStack(ModItems.VOLCANO_GRILLED_STEAK.get()));
-        addMissing(rows, font, textWidth, entity.getSaladCount(), 2,
+        addMissing(rows, font, textWidth, entity.getSaladCount(), GrottoceratopsPreparationBlockEntity.SALAD_REQUIRED,
                 new ItemStack(ModBlocks.TOMATO_SERENE_SALAD.asItem()));
-        addMissing(rows, font, textWidth, entity.getPumpkinCount(), 2,
+        addMissing(rows, font, textWidth, entity.getPumpkinCount(), GrottoceratopsPreparationBlockEntity.PUMPKIN_REQUIRED,
                 new ItemStack(Items.PUMPKIN));
-        addMissing(rows, font, textWidth, entity.getTomatoCount(), 4,
+        addMissing(rows, font, textWidth, entity.getTomatoCount(), GrottoceratopsPreparationBlockEntity.TOMATO_REQUIRED,
                 new ItemStack(com.github.ysbbbbbb.kaleidoscopecookery.init.ModItems.TOMATO.get()));
 
         List<FormattedCharSequence> header = font.split(ModLang.GROTTOCERATOPS_MISSING.component(), panelWidth - PANEL_PADDING * 2);

@@ -61,9 +61,9 @@ public final class TectonicFryingPanOverlay implements LayeredDraw.Layer {
 
     private static void drawWordWrap(GuiGraphics guiGraphics, Font font, Component component, int x, int y, int color) {
         int tipWidth = 100;
-        for (FormattedCharSequence reorder : font.split(component, tipWidth)) {
-            guiGraphics.drawString(font, reorder,
-                    x - font.width(reorder) / 2, y, color);
+        for (FormattedCharSequence line : font.split(component, tipWidth)) {
+            guiGraphics.drawString(font, line,
+                    x - font.width(line) / 2, y, color);
             y += font.lineHeight;
         }
     }

@@ -64,19 +64,19 @@ public final class VolcanicStoveOverlay implements LayeredDraw.Layer {
     @Nullable
     private static Component getStatusMessage(int status) {
         return switch (status) {
-            case 1 -> ModLang.VOLCANIC_STOVE_COOKING.component();
-            case 2 -> ModLang.VOLCANIC_STOVE_FLIP.component();
-            case 3 -> ModLang.VOLCANIC_STOVE_READY.component();
-            case 4 -> ModLang.VOLCANIC_STOVE_BURNT.component();
+            case VolcanicStoveBlockEntity.COOKING -> ModLang.VOLCANIC_STOVE_COOKING.component();
+            case VolcanicStoveBlockEntity.WAITING_FLIP -> ModLang.VOLCANIC_STOVE_FLIP.component();
+            case VolcanicStoveBlockEntity.READY -> ModLang.VOLCANIC_STOVE_READY.component();
+            case VolcanicStoveBlockEntity.BURNT -> ModLang.VOLCANIC_STOVE_BURNT.component();
             default -> null;
         };
     }
 
     private static int getStatusColor(int status) {
         return switch (status) {
-            case 2 -> ChatFormatting.YELLOW.getColor();
-            case 3 -> ChatFormatting.GREEN.getColor();
-            case 4 -> ChatFormatting.RED.getColor();
+            case VolcanicStoveBlockEntity.WAITING_FLIP -> ChatFormatting.YELLOW.getColor();
+            case VolcanicStoveBlockEntity.READY -> ChatFormatting.GREEN.getColor();
+            case VolcanicStoveBlockEntity.BURNT -> ChatFormatting.RED.getColor();
             default -> ChatFormatting.WHITE.getColor();
         };
     }

@@ -29,7 +29,6 @@ import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
-import net.minecraft.world.level.block.state.properties.Property;
 
 /**
  * 火山灶方块实体渲染器。
@@ -92,9 +91,9 @@ public final class VolcanicStoveRenderer implements BlockEntityRenderer<Volcanic
             return;
         }
 
-        AnimationState[] animations = animationStates.computeIfAbsent(stove, ignored -> new AnimationState[4]);
-        Direction facing = (Direction) stove.getBlockState().getValue((Property) HorizontalDirectionalBlock.FACING);
-        for (int slot = 0; slot < 4; slot++) {
+        AnimationState[] animations = animationStates.computeIfAbsent(stove, ignored -> new AnimationState[VolcanicStoveBlockEntity.SLOT_COUNT]);
+        Direction facing = stove.getBlockState().getValue(HorizontalDirectionalBlock.FACING);
+        for (int slot = 0; slot < VolcanicStoveBlockEntity.SLOT_COUNT; slot++) {
             ItemStack stack = stove.getRenderStack(slot);
             if (stack.isEmpty()) {
                 animations[slot] = null;
@@ -153,11 +152,11 @@ public final class VolcanicStoveRenderer implements BlockEntityRenderer<Volcanic
                 flipRotation = previousFlip + 180.0F * animationProgress;
             }
             // 等待翻面只使用短周期轻晃和低强度闪烁。
-            float waitingFlash = status == 2
+            float waitingFlash = status == VolcanicStoveBlockEntity.WAITING_FLIP
                     ? (0.1F + 0.08F * Mth.sin(time * 0.45F)) * (1.0F - darkeningProgress)
                     : 0.0F;
             int renderLight = packedLight;
-            if (status == 4) {
+            if (status == VolcanicStoveBlockEntity.BURNT) {
                 renderLight = LightTexture.pack(Math.min(LightTexture.block(packedLight), 6),
                         Math.min(LightTexture.sky(packedLight), 6));
             }
@@ -202,7 +201,7 @@ public final class VolcanicStoveRenderer implements BlockEntityRenderer<Volcanic
             }
             if (customModel) {
                 ModelResourceLocation modelId = ModelResourceLocation.standalone(
-                        modelConfig.modelForStatus(status, 3, 4));
+                        modelConfig.modelForStatus(status, VolcanicStoveBlockEntity.READY, VolcanicStoveBlockEntity.BURNT));
                 renderModel(stack, modelId, renderLight, renderOverlay, poseStack, itemBuffer);
             } else {
                 itemRenderer.renderStatic(stack, ItemDisplayContext.FIXED, renderLight, renderOverlay,
@@ -262,12 +261,12 @@ public final class VolcanicStoveRenderer implements BlockEntityRenderer<Volcanic
     private static float getDarkeningProgress(VolcanicStoveBlockEntity stove, Level level, float partialTick,
                                               int slot, AnimationState animation) {
         int status = stove.getStatus(slot);
-        if (status != 3 && status != 2) {
+        if (status != VolcanicStoveBlockEntity.READY && status != VolcanicStoveBlockEntity.WAITING_FLIP) {
             animation.readyTimerInitialized = false;
-            return status == 4 ? 1.0F : 0.0F;
+            return status == VolcanicStoveBlockEntity.BURNT ? 1.0F : 0.0F;
         }
 
-        int remainingTick = status == 3 ? stove.getReadyBurnTick(slot) : stove.getCurrentTick(slot);
+        int remainingTick = status == VolcanicStoveBlockEntity.READY ? stove.getReadyBurnTick(slot) : stove.getCurrentTick(slot);
         if (!animation.readyTimerInitialized
                 || animation.lastTimerStatus != status
                 || animation.lastReadyBurnTick != remainingTick) {
@@ -281,12 +280,12 @@ public final class VolcanicStoveRenderer implements BlockEntityRenderer<Volcanic
                 ? Mth.clamp(level.getGameTime() - animation.readyTimerObservedAt + partialTick, 0.0F, 5.0F)
                 : 0.0F;
         float remainingTicks = Math.max(0.0F, remainingTick - elapsedSinceSync);
-        if (status == 2) {
+        if (status == VolcanicStoveBlockEntity.WAITING_FLIP) {
             return Mth.clamp(1.0F - remainingTicks / Math.max(1, stove.getFlipWindow(slot)), 0.0F, 1.0F);
         }
 
-        float elapsedTicks = 600.0F - remainingTicks;
-        return Mth.clamp((elapsedTicks - 200.0F) / 400.0F, 0.0F, 1.0F);
+        float elapsedTicks = VolcanicStoveBlockEntity.READY_BURN_TICKS - remainingTicks;
+        return Mth.clamp((elapsedTicks - VolcanicStoveBlockEntity.READY_GRACE_TICKS) / VolcanicStoveBlockEntity.READY_DARKEN_TICKS, 0.0F, 1.0F);
     }
 
     /**
@@ -297,7 +296,7 @@ public final class VolcanicStoveRenderer implements BlockEntityRenderer<Volcanic
      * @return 横滚角度
      */
     private static float getStatusRoll(int status, float time) {
-        return status == 2 ? 2.5F * Mth.sin(time * 0.65F) : 0.0F;
+        return status == VolcanicStoveBlockEntity.WAITING_FLIP ? 2.5F * Mth.sin(time * 0.65F) : 0.0F;
     }
 
     /**

@@ -37,8 +37,7 @@ public final class VolcanicStoveRenderModelManager implements ResourceManagerRel
 
     @Override
     public void onResourceManagerReload(ResourceManager resourceManager) {
-        Map<ResourceLocation, VolcanicStoveRenderModel> loaded = load(resourceManager);
-        this.models = Map.copyOf(loaded);
+        this.models = Map.copyOf(load(resourceManager));
     }
 
     public static Set<ResourceLocation> collectReferencedModels(ResourceManager resourceManager) {
