@@ -17,6 +17,7 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -24,7 +25,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.SingleRecipeInput;
@@ -84,8 +84,8 @@ public final class PewenChoppingBoardBlockEntity extends ChoppingBoardBlockEntit
     public boolean onCutItem(Level level, @Nullable LivingEntity user, ItemStack cutterItem) {
         if (!this.isTenderizingActive()) {
             return super.onCutItem(level, user, cutterItem);
-        } else if (cutterItem.is((Item)ModItems.CYCAD_MEAT_TENDERIZER.get())) {
-            int enchantmentLevel = (int)level.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolder(ModEnchantments.QUICK_KNIFE).map(enchantment -> cutterItem.getEnchantmentLevel(enchantment)).orElse(0);
+        } else if (cutterItem.is(ModItems.CYCAD_MEAT_TENDERIZER.get())) {
+            int enchantmentLevel = level.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolder(ModEnchantments.QUICK_KNIFE).map(enchantment -> cutterItem.getEnchantmentLevel(enchantment)).orElse(0);
             enchantmentLevel = Mth.clamp(enchantmentLevel, 0, 2);
             int hitIncrement = 1 << enchantmentLevel;
             this.tenderizingHits = Math.min(this.tenderizingRequiredHits, this.tenderizingHits + hitIncrement);
@@ -164,11 +164,11 @@ public final class PewenChoppingBoardBlockEntity extends ChoppingBoardBlockEntit
     private void playTenderizingFeedback(Level level) {
         if (level instanceof ServerLevel serverLevel) {
             serverLevel.sendParticles(ParticleTypes.CRIT, 
-            (double)this.worldPosition.getX() + 0.25D + serverLevel.random.nextDouble() / 2.0D, 
-            (double)this.worldPosition.getY() + 0.25D, 
-            (double)this.worldPosition.getZ() + 0.25D + serverLevel.random.nextDouble() / 2.0D, 
+            this.worldPosition.getX() + 0.25D + serverLevel.random.nextDouble() / 2.0D, 
+            this.worldPosition.getY() + 0.25D, 
+            this.worldPosition.getZ() + 0.25D + serverLevel.random.nextDouble() / 2.0D, 
             3, 0.0D, 0.0D, 0.0D, 0.1D);
-            level.playSound((Player)null, this.worldPosition, SoundEvents.WOOD_PLACE, SoundSource.BLOCKS, 1.0F, 1.5F + level.random.nextFloat() * 0.4F);
+            level.playSound(null, this.worldPosition, SoundEvents.WOOD_PLACE, SoundSource.BLOCKS, 1.0F, 1.5F + level.random.nextFloat() * 0.4F);
         }
     }
 
@@ -204,14 +204,14 @@ public final class PewenChoppingBoardBlockEntity extends ChoppingBoardBlockEntit
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
         this.tenderizingModelId = null;
-        if (!tag.contains(TENDERIZING_TAG, 10)) return;
+        if (!tag.contains(TENDERIZING_TAG, Tag.TAG_COMPOUND)) return;
 
         CompoundTag tenderizing = tag.getCompound(TENDERIZING_TAG);
         if (!tenderizing.contains(MODEL_ID_TAG) || !tenderizing.contains(INPUT_TAG)) return;
 
         this.tenderizingModelId = ResourceLocation.parse(tenderizing.getString(MODEL_ID_TAG));
         this.tenderizingInput = ItemStack.parseOptional(registries, tenderizing.getCompound(INPUT_TAG));
-        ListTag results = tenderizing.getList(RESULTS_TAG, 10);
+        ListTag results = tenderizing.getList(RESULTS_TAG, Tag.TAG_COMPOUND);
         List<ItemStack> loadedResults = new ArrayList<>();
 
         for(int index = 0; index < results.size(); ++index) {
