@@ -34,7 +34,6 @@ import net.minecraft.resources.ResourceLocation;
 public final class BbModelFoodDataProvider implements DataProvider {
     private static final Gson GSON = new Gson();
     private static final float EPSILON = 1.0e-5F;
-    private static final String MOD_ID = "kaleidoscope_cavescookery";
     private static final Path SOURCE_ROOT = BbModelFormatter.resolveSourceRoot();
     private static final List<DishSpec> DISHES = List.of(
         new DishSpec("oil_splashed_trilocaris", "oil_splashed_trilocaris/model.bbmodel",
@@ -135,7 +134,6 @@ public final class BbModelFoodDataProvider implements DataProvider {
             validatePreparationCoverage("raw", rawElements, rawOffset, preparationParts);
             validatePreparationCoverage("stuffed", stuffedElements, stuffedOffset, preparationParts);
             for (final Region part : preparationParts) {
-                final String dataSuffix = part.suffix();
                 addPreparationPhase(files, modelPath, "raw", part, rawElements, rawOffset,
                     raw.textureWidth(), raw.textureHeight(),
                     "kaleidoscope_cavescookery:block/food/raw_grottoceratops");
@@ -310,7 +308,7 @@ public final class BbModelFoodDataProvider implements DataProvider {
         THREE_BY_FIVE {
             @Override
             List<Region> parts() {
-                final List<Region> parts = new ArrayList<>(List.of(
+                return new ArrayList<>(List.of(
                     new GridPart(-1, -2, Layer.LOWER, true, false, true, false),
                     new GridPart(0, -2, Layer.LOWER, false, false, true, false),
                     new GridPart(1, -2, Layer.LOWER, false, true, true, false),
@@ -338,7 +336,6 @@ public final class BbModelFoodDataProvider implements DataProvider {
                     new GridPart(1, 1, Layer.UPPER, false, true, false, false),
                     new GridPart(0, 2, Layer.UPPER, false, false, false, true)
                 ));
-                return parts;
             }
         };
 
@@ -623,7 +620,7 @@ public final class BbModelFoodDataProvider implements DataProvider {
                             final boolean requireEveryPart) {
             final List<Region> regions = layout.parts();
             for (final Element element : elements) {
-                if (regions.stream().noneMatch(area -> element.intersects(area, modelOffset))) {
+                if (regions.stream().noneMatch(region -> element.intersects(region, modelOffset))) {
                     throw new IllegalStateException("Model element is outside the " + layout + " layout in bbmodel");
                 }
             }

@@ -17,7 +17,6 @@ import net.minecraft.advancements.critereon.StatePropertiesPredicate;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.data.loot.BlockLootSubProvider;
 import net.minecraft.world.flag.FeatureFlags;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -49,13 +48,13 @@ public final class ModBlockLootTables extends BlockLootSubProvider {
         dropSelf(ModBlocks.VOLCANIC_STOVE.get());
 
         knownBlocks.add(ModBlocks.STRUNG_FERNS.get());
-        Block stringedFerns = ModBlocks.STRUNG_FERNS.get();
-        add(stringedFerns, LootTable.lootTable()
+        Block strungFerns = ModBlocks.STRUNG_FERNS.get();
+        add(strungFerns, LootTable.lootTable()
                 .withPool(LootPool.lootPool()
                         .setRolls(ConstantValue.exactly(1.0F))
                         .add(LootItem.lootTableItem(ACBlockRegistry.FIDDLEHEAD.get())
                                 .apply(SetItemCountFunction.setCount(ConstantValue.exactly(3.0F)))
-                                .when(LootItemBlockStatePropertyCondition.hasBlockStateProperties(stringedFerns)
+                                .when(LootItemBlockStatePropertyCondition.hasBlockStateProperties(strungFerns)
                                         .setProperties(StatePropertiesPredicate.Builder.properties()
                                                 .hasProperty(StrungFernsBlock.SHEARED, true)))
                         .otherwise(LootItem.lootTableItem(ACBlockRegistry.FIDDLEHEAD.get())
@@ -109,7 +108,7 @@ public final class ModBlockLootTables extends BlockLootSubProvider {
             Block block = definition.holder().get();
             if (block instanceof FoodBiteBlock foodBiteBlock) {
                 Item item = definition.itemHolder()
-                        .map(holder -> (BlockItem) holder.get())
+                        .map(holder -> holder.get())
                         .orElse(null);
                 if (item instanceof ContainerFoodBlockItem foodItem) {
                     addFoodBite(block, foodBiteBlock, item, foodItem.getContainerItem());
