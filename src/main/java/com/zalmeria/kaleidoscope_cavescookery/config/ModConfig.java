@@ -68,11 +68,7 @@ public final class ModConfig {
     }
 
     public static int grottoceratopsCookTime() {
-        try {
-            return GROTTOCERATOPS_COOK_TIME.get();
-        } catch (IllegalStateException ignored) {
-            return GROTTOCERATOPS_COOK_TIME.getDefault();
-        }
+        return intOrDefault(GROTTOCERATOPS_COOK_TIME);
     }
 
     public static int tectonicPanMinChargeTicks() {

@@ -41,7 +41,7 @@ public final class CycadMeatTenderizerEvents {
         ItemStack stack = attacker.getMainHandItem();
         if (!stack.is(ModItems.CYCAD_MEAT_TENDERIZER.get())
                 || !ACEnchantmentHelper.hasEnchantment(level, ACEnchantmentRegistry.BONKING, stack)
-                || !(level.random.nextFloat() < 0.33f)) {
+                || level.random.nextFloat() >= 0.33f) {
             return;
         }
 

@@ -33,7 +33,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.ShapedRecipe;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.Tags;
 import net.neoforged.neoforge.common.conditions.ICondition;
 
@@ -222,14 +221,14 @@ public final class ModRecipes {
     }
 
     private static void cookingRecipes(RecipeOutput output) {
-        Ingredient dinosaurSteak = Ingredient.of(ModItems.RAW_DINOSAUR_STEAK.get());
-        SimpleCookingRecipeBuilder.smelting(dinosaurSteak, RecipeCategory.FOOD, ModItems.DINOSAUR_STEAK.get(), 0.35F, 200)
+        Ingredient rawDinosaurSteak = Ingredient.of(ModItems.RAW_DINOSAUR_STEAK.get());
+        SimpleCookingRecipeBuilder.smelting(rawDinosaurSteak, RecipeCategory.FOOD, ModItems.DINOSAUR_STEAK.get(), 0.35F, 200)
                 .unlockedBy("has_raw_dinosaur_steak", InventoryChangeTrigger.TriggerInstance.hasItems(ModItems.RAW_DINOSAUR_STEAK.get()))
                 .save(output, KaleidoscopeCavesCookery.asResource("dinosaur_steak_from_smelting"));
-        SimpleCookingRecipeBuilder.campfireCooking(dinosaurSteak, RecipeCategory.FOOD, ModItems.DINOSAUR_STEAK.get(), 0.35F, 600)
+        SimpleCookingRecipeBuilder.campfireCooking(rawDinosaurSteak, RecipeCategory.FOOD, ModItems.DINOSAUR_STEAK.get(), 0.35F, 600)
                 .unlockedBy("has_raw_dinosaur_steak", InventoryChangeTrigger.TriggerInstance.hasItems(ModItems.RAW_DINOSAUR_STEAK.get()))
                 .save(output, KaleidoscopeCavesCookery.asResource("dinosaur_steak_from_campfire_cooking"));
-        SimpleCookingRecipeBuilder.smoking(dinosaurSteak, RecipeCategory.FOOD, ModItems.DINOSAUR_STEAK.get(), 0.35F, 100)
+        SimpleCookingRecipeBuilder.smoking(rawDinosaurSteak, RecipeCategory.FOOD, ModItems.DINOSAUR_STEAK.get(), 0.35F, 100)
                 .unlockedBy("has_raw_dinosaur_steak", InventoryChangeTrigger.TriggerInstance.hasItems(ModItems.RAW_DINOSAUR_STEAK.get()))
                 .save(output, KaleidoscopeCavesCookery.asResource("dinosaur_steak_from_smoking"));
     }
@@ -271,7 +270,7 @@ public final class ModRecipes {
                 .setResult(ACItemRegistry.DINOSAUR_NUGGET.get(), 6)
                 .save(output, KaleidoscopeCavesCookery.asResource("pot/dinosaur_nugget"));
 
-        Item dinosaurSteak = ModItems.RAW_DINOSAUR_STEAK.get();
+        Item rawDinosaurSteak = ModItems.RAW_DINOSAUR_STEAK.get();
         PotRecipeBuilder.builder()
                 .addInput(ModItems.VOLCANO_GRILLED_STEAK.get(), ModItems.VOLCANO_GRILLED_STEAK.get(),
                         ModItems.VOLCANO_GRILLED_PORK_CHOP.get(), ModItems.VOLCANO_GRILLED_PORK_CHOP.get(),
@@ -302,7 +301,7 @@ public final class ModRecipes {
                 ACBlockRegistry.RELICHEIRUS_EGG.get(), ACBlockRegistry.ATLATITAN_EGG.get(),
                 ACBlockRegistry.TREMORZILLA_EGG.get());
         PotRecipeBuilder.builder()
-                .addInput(dinosaurEgg, dinosaurSteak, ACBlockRegistry.FIDDLEHEAD.get(), ACBlockRegistry.FIDDLEHEAD.get())
+                .addInput(dinosaurEgg, rawDinosaurSteak, ACBlockRegistry.FIDDLEHEAD.get(), ACBlockRegistry.FIDDLEHEAD.get())
                 .setResult(ModBlocks.FRENCH_STYLE_RUNNY_EGG_FRIED_DINOSAUR_STEAK.asItem(), 1)
                 .setStirFryCount(4)
                 .save(output, KaleidoscopeCavesCookery.asResource("pot/french_style_runny_egg_fried_dinosaur_steak"));
@@ -313,7 +312,7 @@ public final class ModRecipes {
                 .setStirFryCount(6)
                 .save(output, KaleidoscopeCavesCookery.asResource("pot/primordial_egg_fried_rice"));
         PotRecipeBuilder.builder()
-                .addInput(Items.PUMPKIN_PIE, ACItemRegistry.TECTONIC_SHARD.get(), dinosaurSteak)
+                .addInput(Items.PUMPKIN_PIE, ACItemRegistry.TECTONIC_SHARD.get(), rawDinosaurSteak)
                 .setResult(ModBlocks.VOLCANIC_PIE.asItem(), 1)
                 .setStirFryCount(3)
                 .save(output, KaleidoscopeCavesCookery.asResource("pot/volcanic_pie"));
@@ -340,11 +339,11 @@ public final class ModRecipes {
                 .setCarrier(ACBlockRegistry.PEWEN_WOOD.get())
                 .setResult(ModBlocks.DINOSAUR_BONE_SOUP.asItem(), 1)
                 .save(output, KaleidoscopeCavesCookery.asResource("stockpot/dinosaur_bone_soup"));
-        Item dinosaurSteak = ModItems.RAW_DINOSAUR_STEAK.get();
+        Item rawDinosaurSteak = ModItems.RAW_DINOSAUR_STEAK.get();
         StockpotRecipeBuilder.builder()
                 .setSoupBase(ModSoupBases.WATER)
-                .addInput(ACItemRegistry.TECTONIC_SHARD.get(), Items.POTATO, Items.POTATO, dinosaurSteak,
-                        dinosaurSteak, dinosaurSteak, com.github.ysbbbbbb.kaleidoscopecookery.init.ModItems.TOMATO.get())
+                .addInput(ACItemRegistry.TECTONIC_SHARD.get(), Items.POTATO, Items.POTATO, rawDinosaurSteak,
+                        rawDinosaurSteak, rawDinosaurSteak, com.github.ysbbbbbb.kaleidoscopecookery.init.ModItems.TOMATO.get())
                 .setCarrier(ACBlockRegistry.PEWEN_WOOD.get())
                 .setResult(ModBlocks.JUDGMENT_DINOSAUR_STEW.asItem(), 1)
                 .save(output, KaleidoscopeCavesCookery.asResource("stockpot/judgment_dinosaur_stew"));
@@ -365,7 +364,7 @@ public final class ModRecipes {
                 .save(output, KaleidoscopeCavesCookery.asResource("stockpot/seething_stew_bucket"));
         StockpotRecipeBuilder.builder()
                 .setSoupBase(ModSoupBases.WATER)
-                .addInput(dinosaurSteak, dinosaurSteak, dinosaurSteak, ACBlockRegistry.FIDDLEHEAD.get(),
+                .addInput(rawDinosaurSteak, rawDinosaurSteak, rawDinosaurSteak, ACBlockRegistry.FIDDLEHEAD.get(),
                         ACBlockRegistry.FIDDLEHEAD.get(), TagCommon.CROPS_CHILI_PEPPER, TagCommon.CROPS_CHILI_PEPPER)
                 .setCarrier(ACBlockRegistry.PEWEN_WOOD.get())
                 .setResult(ModBlocks.STEWED_GROTTOCERATOPS_RIBS.asItem(), 1)

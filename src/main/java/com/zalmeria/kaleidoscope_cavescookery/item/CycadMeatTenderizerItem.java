@@ -34,7 +34,7 @@ public class CycadMeatTenderizerItem extends Item {
 
     public boolean hurtEnemy(ItemStack itemStack, LivingEntity target, LivingEntity attacker) {
         itemStack.hurtAndBreak(1, attacker, EquipmentSlot.MAINHAND);
-        if (!target.level().isClientSide && attacker instanceof Player player && target.isAlive() && !(player.getAttackStrengthScale(0.5F) < 1.0F)) {
+        if (!target.level().isClientSide && attacker instanceof Player player && target.isAlive() && player.getAttackStrengthScale(0.5F) >= 1.0F) {
             applyStun(target, player);
             int dazingSweepLevel = ACEnchantmentHelper.getEnchantmentLevel(target.level(), ACEnchantmentRegistry.DAZING_SWEEP, itemStack);
             if (dazingSweepLevel > 0) {
@@ -43,7 +43,7 @@ public class CycadMeatTenderizerItem extends Item {
                 List<Entity> entities = target.level().getEntities(player, area, Entity::canBeHitByProjectile);
 
                 for (Entity entity : entities) {
-                    if (!entity.is(target) && !entity.isAlliedTo(player) && !(entity.distanceTo(target) > radius) && entity instanceof LivingEntity living) {
+                    if (!entity.is(target) && !entity.isAlliedTo(player) && entity.distanceTo(target) <= radius && entity instanceof LivingEntity living) {
                         living.hurt(living.level().damageSources().mobAttack(player), 1.0F);
                         applyStun(living, player);
                     }

@@ -10,10 +10,8 @@ import com.zalmeria.kaleidoscope_cavescookery.init.ModEffects;
 import net.minecraft.ChatFormatting;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Tiers;
 import net.minecraft.world.level.Level;
@@ -25,8 +23,7 @@ public class ExtinctionBoneCleaverItem extends KitchenKnifeItem {
     }
 
     public Component getName(ItemStack stack) {
-        Component base = super.getName(stack);
-        return base.copy().withStyle(ChatFormatting.DARK_RED);
+        return super.getName(stack).copy().withStyle(ChatFormatting.DARK_RED);
     }
 
 

@@ -97,7 +97,7 @@ public final class ModFoodTooltips {
     private ModFoodTooltips() {
     }
 
-    private static DeferredItem<? extends net.minecraft.world.item.Item> blockItem(DeferredBlock<? extends Block> block) {
+    private static DeferredItem<? extends Item> blockItem(DeferredBlock<? extends Block> block) {
         return ModContent.CONTENT.blockDefinitions().stream()
                 .filter(definition -> definition.id().equals(block.getId()))
                 .findFirst()
@@ -121,7 +121,7 @@ public final class ModFoodTooltips {
         return Map.copyOf(index);
     }
 
-    public record Entry(DeferredItem<? extends net.minecraft.world.item.Item> item, String english) {
+    public record Entry(DeferredItem<? extends Item> item, String english) {
         public Entry {
             Objects.requireNonNull(item, "item");
             if (english == null || english.isBlank()) {

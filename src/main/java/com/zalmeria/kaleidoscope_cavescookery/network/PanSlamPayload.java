@@ -10,7 +10,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public record PanSlamPayload(int entityId, InteractionHand hand) implements CustomPacketPayload {
     public static final CustomPacketPayload.Type<PanSlamPayload> TYPE = new CustomPacketPayload.Type<>(KaleidoscopeCavesCookery.asResource("pan_slam"));
